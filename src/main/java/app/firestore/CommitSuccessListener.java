@@ -1,0 +1,29 @@
+package app.firestore;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Listener for successful Firestore batch commits.
+ * Notifies the provided ResultCallback when the batch is committed.
+ */
+public final class CommitSuccessListener implements OnSuccessListener {
+    public final int mode;
+    public final ResultCallback callback;
+
+    public CommitSuccessListener(ResultCallback resultCallback, int i) {
+        this.mode = i;
+        this.callback = resultCallback;
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        switch (this.mode) {
+            case 0:
+                FirestoreRepository.onUpdateCollectionsSuccess(this.callback, (Void) obj);
+                return;
+            default:
+                FirestoreRepository.onBatchCommitSuccess(this.callback, (Void) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.theme;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.context.ThemeContextWrapper;
+
+/** Utility methods related to theme overlay wrappers. */
+public abstract class ThemeOverlayUtils {
+  /**
+   * android:theme sits at index 0 so it can be read before the second entry.
+   */
+  public static final int[] ANDROID_THEME_ATTRS =
+      new int[] {android.R.attr.theme, 2130904257};
+  public static final int[] OVERLAY_ATTRS = new int[] {2130903877};
+
+  /**
+   * Checks for a theme overlay attribute in the given AttributeSet and if it exists and is different
+   * from the given context's theme, then it returns a ThemeContextWrapper using that theme overlay.
+   * Otherwise the given context is returned.
+   */
+  @NonNull
+  public static Context wrapWithThemeOverlay(
+      @NonNull Context context,
+      @Nullable AttributeSet attrs,
+      int defStyleAttr,
+      int defStyleRes) {
+    TypedArray a = context.obtainStyledAttributes(attrs, OVERLAY_ATTRS, defStyleAttr, defStyleRes);
+    // 0 means no overlay was found in attrs, the default style attribute or the default style
+    // resource.
+    int themeOverlayResId = a.getResourceId(0, 0);
+    a.recycle();
+
+    // Reusing a wrapper that already carries this overlay avoids stacking a second identical
+    // wrapper.
+    boolean inheritContext =
+        context instanceof ThemeContextWrapper
+            && ((ThemeContextWrapper) context).themeResId == themeOverlayResId;
+    if (themeOverlayResId == 0 || inheritContext) {
+      // If no theme overlay is specified or it is already active, no wrapping is needed.
+      return context;
+    }
+
+    ThemeContextWrapper wrappedContext = new ThemeContextWrapper(context, themeOverlayResId);
+
+    // The theme is applied after the overlay, with force true, so its values replace matching
+    // overlay values.
+    a = context.obtainStyledAttributes(attrs, ANDROID_THEME_ATTRS);
+    // The android:theme value takes precedence over the second attribute if both exist.
+    int topLevelResId = a.getResourceId(0, 0);
+    int notInlinedResId = a.getResourceId(1, 0);
+    a.recycle();
+    topLevelResId = topLevelResId != 0 ? topLevelResId : notInlinedResId;
+    if (topLevelResId != 0) {
+      wrappedContext.getTheme().applyStyle(topLevelResId, true);
+    }
+    return wrappedContext;
+  }
+}

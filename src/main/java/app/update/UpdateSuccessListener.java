@@ -1,0 +1,30 @@
+package app.update;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import appupdate.AppUpdateInfo;
+
+public final class UpdateSuccessListener implements OnSuccessListener {
+
+    public final int callbackIndex;
+    public final InAppUpdateHelper helper;
+
+    public UpdateSuccessListener(InAppUpdateHelper inAppUpdateHelper, int callbackIndex) {
+        this.callbackIndex = callbackIndex;
+        this.helper = inAppUpdateHelper;
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        // Index 0 goes to the resume handler. Any other value, including the 1 used by
+        // checkForAppUpdate, goes to the update-check handler.
+        switch (this.callbackIndex) {
+            case 0:
+                InAppUpdateHelper.dispatchResume(this.helper, (AppUpdateInfo) obj);
+                return;
+            default:
+                InAppUpdateHelper.dispatchCheckUpdate(this.helper, (AppUpdateInfo) obj);
+                return;
+        }
+    }
+}

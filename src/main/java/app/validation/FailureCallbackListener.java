@@ -1,0 +1,28 @@
+package app.validation;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+// Reports a failed Firestore task to the callback; the kind selects the message.
+public final class FailureCallbackListener implements OnFailureListener {
+    public final int callbackKind;
+    public final ValidationCallback callback;
+
+    public FailureCallbackListener(ValidationCallback callback, int kind) {
+        this.callbackKind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        // Kind 0 reports a failed registration write; every other kind reports a failed device
+        // check.
+        switch (this.callbackKind) {
+            default:
+                DeviceValidator.failDeviceCheck(this.callback, exception);
+                return;
+            case 0:
+                break;
+        }
+        DeviceValidator.failRegistration(this.callback, exception);
+    }
+}

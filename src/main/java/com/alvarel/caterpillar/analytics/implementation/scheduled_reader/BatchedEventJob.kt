@@ -1,0 +1,68 @@
+package com.alvarel.caterpillar.analytics.implementation.scheduled_reader
+
+import com.google.gson.reflect.TypeToken
+import com.alvarel.caterpillar.analytics.ApiEventRepository
+import com.alvarel.caterpillar.analytics.AppendBatchRequest
+import com.alvarel.caterpillar.analytics.AppendBatchRequestV0
+import com.alvarel.caterpillar.analytics.BatchedEventDao
+import com.alvarel.caterpillar.analytics.BatchedEventRecord2
+import com.alvarel.caterpillar.analytics.EventRepository
+import com.alvarel.caterpillar.analytics.HealthReportable
+import com.alvarel.caterpillar.analytics.JobResult
+import com.alvarel.caterpillar.analytics.SessionInfo
+import jsonlib.JsonMapper
+import java.util.UUID
+
+internal class BatchedEventJob(
+    private val record: BatchedEventRecord2,
+    private val dao: BatchedEventDao,
+    private val sessionInfo: SessionInfo,
+    repo: ApiEventRepository
+) : HealthReportable {
+    private val repo: EventRepository = repo
+
+    /**
+     * One id per job instance is sent as both the request uuid and the batch id argument, so both
+     * always match.
+     */
+    val batchId: String = UUID.randomUUID().toString()
+
+    override suspend fun doJob(): JobResult {
+        // Inside this block `this` is the app key. A non-null key selects the request with parsed
+        // events and session identifiers.
+        val response = with(record.appKey) {
+            if (this != null) {
+                // The stored payload is read as a JSON array, one list entry per element.
+                val payloadList: List<Any> = JsonMapper().fromJson(
+                    record.payload, TypeToken.get(object : TypeToken<List<Any>>() {}.type)
+                )
+                val payload = AppendBatchRequest(
+                    uuid = batchId,
+                    payloadList,
+                    fpi = sessionInfo.fpi(),
+                    installId = sessionInfo.installId(),
+                    dfpi = sessionInfo.dfpi()
+                )
+                repo.sendPayload(this, batchId, payload)
+            } else {
+                // Without an app key the raw payload is sent unparsed
+                val payload = AppendBatchRequestV0(uuid = batchId, events = record.payload)
+                repo.sendEvent(batchId, payload)
+            }
+        }
+
+        // Success marks the record sent, and failure passes its id back for retry. The result is
+        // returned either way.
+        when (response) {
+            is JobResult.JobSuccess -> {
+                dao.markAsSent(record)
+            }
+
+            is JobResult.JobFailure -> {
+                dao.retry(record.id)
+            }
+        }
+
+        return response
+    }
+}

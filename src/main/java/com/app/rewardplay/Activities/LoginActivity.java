@@ -1,0 +1,374 @@
+package com.app.rewardplay.Activities;
+
+import android.accounts.Account;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.activity.r;
+
+import app.binding.LoginBinding;
+import app.firestore.FirestoreRepository;
+import app.res.LayoutIds;
+import app.res.StringIds;
+import app.res.ViewIds;
+import app.util.MapFactory;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import j.k;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
+
+public class LoginActivity extends k{
+    LoginBinding binding;
+    FirebaseAuth auth;
+    FirebaseUser user;
+    private static final int RC_SIGN_IN = 9001;
+    com.app.rewardplay.Dialogs.SweetAlertHelper sweetDialog;
+    private FirestoreRepository firestoreDataManager;
+    int referCoins=250;
+    FirebaseFirestore firestore;
+    String getReferCode;
+    e2.a_2 googleSignInClient;
+
+    private void signInWithGoogle() {
+        Intent signInIntent = googleSignInClient.c();
+        startActivityForResult(signInIntent, RC_SIGN_IN);
+    }
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RC_SIGN_IN) {
+            Task<GoogleSignInAccount> task = Y4.d_2.r(data);
+            try {
+                GoogleSignInAccount account = task.getResult(ApiException.class);
+                firebaseAuthWithGoogle(account);
+            } catch (ApiException e) {
+                sweetDialog.showDialog("Google sign in failed",1);
+            }
+        }
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        r.a(this);
+        binding=LoginBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        firestoreDataManager = new FirestoreRepository();
+        sweetDialog = new com.app.rewardplay.Dialogs.SweetAlertHelper(this);
+        auth=FirebaseAuth.getInstance();
+        user=auth.getCurrentUser();
+        firestore = FirebaseFirestore.getInstance();
+        // Default sign-in options extended with an ID token for the web client id
+        GoogleSignInOptions defaultOptions=GoogleSignInOptions.k;
+        new HashSet<>();
+        new HashMap<>();
+        com.google.android.gms.common.internal.G_2.i(defaultOptions);
+        HashSet<Scope> scopes = new HashSet<>(defaultOptions.b);
+        String previousClientId = defaultOptions.g;
+        Account account = defaultOptions.c;
+        String hostedDomain = defaultOptions.h;
+        HashMap extensions = GoogleSignInOptions.h(defaultOptions.i);
+        String logSessionId = defaultOptions.j;
+        String clientId = getString(StringIds.default_web_client_id);
+        com.google.android.gms.common.internal.G_2.e(clientId);
+        com.google.android.gms.common.internal.G_2.b(previousClientId == null || previousClientId.equals(clientId),
+                "two different server client ids provided");
+        scopes.add(GoogleSignInOptions.l);
+        if (scopes.contains(GoogleSignInOptions.o)) {
+            Scope removableScope = GoogleSignInOptions.n;
+            if (scopes.contains(removableScope)) {
+                scopes.remove(removableScope);
+            }
+        }
+        if (account == null || !scopes.isEmpty()) {
+            scopes.add(GoogleSignInOptions.m);
+        }
+        GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
+                defaultOptions.e, defaultOptions.f, clientId, hostedDomain, extensions, logSessionId);
+        googleSignInClient=new e2.a_2(this, Z1.a_2.a,options,new i4.c_2(27));
+        binding.btnSignIn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String email=binding.edtLogEmail.getText().toString();
+                String pass=binding.edtLogPass.getText().toString();
+                if(email.isEmpty()){
+                    binding.edtLogEmail.setError("Enter Email");
+                }else if(pass.isEmpty()){
+                    binding.edtLogPass.setError("Enter Password");
+                } else{
+                    sweetDialog.showDialogWithContext("Logging In","We are Logging in to your account",5);
+                    auth.signInWithEmailAndPassword(email,pass).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+                        @Override
+                        public void onComplete(Task<AuthResult> task) {
+                            sweetDialog.dismissDialog();
+                            if(task.isSuccessful()){
+                                Intent intent=new Intent(com.app.rewardplay.Activities.LoginActivity.this,com.app.rewardplay.Activities.MainActivity.class);
+                                startActivity(intent);
+                                finish();
+                                Toast.makeText(com.app.rewardplay.Activities.LoginActivity.this, "Login Successfully", Toast.LENGTH_SHORT).show();
+                            }else {
+                                sweetDialog.dismissDialog();
+                                Toast.makeText(com.app.rewardplay.Activities.LoginActivity.this, "Wrong Email or Password!", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
+                }
+            }
+        });
+        binding.signUp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(com.app.rewardplay.Activities.LoginActivity.this, com.app.rewardplay.Activities.SignUpActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        });
+        binding.edtForget.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(com.app.rewardplay.Activities.LoginActivity.this, com.app.rewardplay.Activities.ForgetActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        });
+        if(user!=null){
+            startActivity(new Intent(this, com.app.rewardplay.Activities.MainActivity.class));
+        }
+        binding.googleSignIn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                signInWithGoogle();
+            }
+        });
+    }
+    private void firebaseAuthWithGoogle(GoogleSignInAccount account) {
+        AuthCredential credential = GoogleAuthProvider.getCredential(account.c, null);
+        sweetDialog.showDialogWithContext("Authenticating...","Please wait...",5);
+        auth.signInWithCredential(credential)
+                .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
+                    @Override
+                    public void onComplete(Task<AuthResult> task) {
+                        sweetDialog.dismissDialog();
+                        if (task.isSuccessful()) {
+                            FirebaseUser user = auth.getCurrentUser();
+                            checkUserInFirestore(user);
+                        } else {
+                            sweetDialog.showDialog("Authentication Failed.",1);
+                            updateUserProfile(null,null,null);
+                        }
+                    }
+                });
+    }
+    private void checkUserInFirestore(FirebaseUser user) {
+        String userEmail= user.getEmail();
+        firestore.collection("User Accounts")
+                .whereEqualTo("email",userEmail)
+                .get()
+                .addOnCompleteListener(new com.app.rewardplay.Activities.UserCheckListener(this,user));
+    }
+    final void showUserInfoDialog(com.app.rewardplay.Activities.UserInfoListener listener) {
+        View dialogView=getLayoutInflater().inflate(LayoutIds.dialog_user_info, null);
+        AlertDialog.Builder builder=new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        dialog.show();
+        EditText edtMobile=(EditText) dialogView.findViewById(ViewIds.edtMobile);
+        EditText edtReferral=(EditText) dialogView.findViewById(ViewIds.edtReferral);
+        Button btnSubmit=(Button) dialogView.findViewById(ViewIds.btnSubmit);
+        btnSubmit.setOnClickListener(v->{
+            String mobile=edtMobile.getText().toString().trim();
+            getReferCode=edtReferral.getText().toString().trim();
+            if(mobile.length()!=10){
+                edtMobile.setError("Enter valid 10-digit mobile number");
+                return;
+            }
+            dialog.dismiss();
+            listener.onUserInfoEntered(mobile,getReferCode);
+        });
+    }
+
+
+    final void proceedToMainActivity(Boolean isUserExist) {
+        if(isUserExist) {
+            Intent intent = new Intent(this, com.app.rewardplay.Activities.MainActivity.class);
+            startActivity(intent);
+            finish();
+            sweetDialog.showDialog("Welcome back",2);
+        }else{
+            Intent intent=new Intent(this, com.app.rewardplay.Activities.MainActivity.class);
+            intent.putExtra("referralCode", getReferCode);
+            intent.putExtra("referCoins", referCoins);
+            startActivity(intent);
+            finish();
+            sweetDialog.showDialog("Account Created Successfully",2);
+        }
+    }
+
+    final void updateUserProfile(FirebaseUser user,String mNumber,String referCode){
+        if(user!=null){
+            String name=user.getDisplayName();
+            String email=user.getEmail();
+            String uid=user.getUid();
+            String photo;
+            photo = user.getPhotoUrl() != null ? user.getPhotoUrl().toString() : "";
+            String createdRefCode;
+            String localPart = email.substring(0, email.lastIndexOf("@"));
+            String prefix = localPart.length() >= 3 ? localPart.substring(0, 3) : localPart;
+            String suffix = localPart.length() >= 6 ? localPart.substring(localPart.length() - 3) : localPart;
+            createdRefCode = (prefix +suffix).toUpperCase();
+            sweetDialog.showDialogWithContext("Finalizing...","Creating your account...",5);
+            firestoreDataManager.db.collection("User Accounts")
+                    .whereEqualTo("referCode", referCode)
+                    .get()
+                    .addOnCompleteListener(referResultTask -> {
+                        String referrerUid = null;
+                        boolean isValidReferral = false;
+                        if (referResultTask.isSuccessful() && !referResultTask.getResult().isEmpty()) {
+                            DocumentSnapshot referrerDoc = referResultTask.getResult().getDocuments().get(0);
+                            referrerUid = referrerDoc.getId();
+                            isValidReferral = true;
+                        }
+                        String finalReferrerUid = referrerUid;
+                        boolean finalIsValidReferral = isValidReferral;
+                        firestoreDataManager.db.collection("referData").get()
+                                .addOnCompleteListener(referDataTask -> {
+                                    if (referDataTask.isSuccessful() && referDataTask.getResult() != null) {
+                                        QuerySnapshot result = referDataTask.getResult();
+                                        for (DocumentSnapshot doc : result.getDocuments()) {
+                                            if (doc.exists()) {
+                                                Long coins = doc.getLong("coins");
+                                                if (coins != null) {
+                                                    referCoins = coins.intValue();
+                                                }
+                                            }
+                                        }
+                                    } else {
+                                        Toast.makeText(com.app.rewardplay.Activities.LoginActivity.this, "Error loading referData", Toast.LENGTH_SHORT).show();
+                                    }
+                                    int finalReferCoins = finalIsValidReferral ? referCoins : 0;
+                                    int TotalCoins = 100 + finalReferCoins;
+                                    com.app.rewardplay.Models.UserProfile profile = new com.app.rewardplay.Models.UserProfile(
+                                            name,      // Full name
+                                            email,     // Email
+                                            null,
+                                            mNumber,         // Mobile number
+                                            photo,          // Profile photo
+                                            createdRefCode,           // Generated Refer code
+                                            "false",
+                                            finalIsValidReferral ? referCode : null,//Refer Code
+                                            TotalCoins,            // Coins
+                                            5,
+                                            5,
+                                            5,
+                                            4,
+                                            false,
+                                            false,
+                                            finalIsValidReferral,          // Is valid referral
+                                            uid          // UID
+                                    );
+                                    firestoreDataManager.db.collection("User Accounts")
+                                            .document(uid)
+                                            .set(profile)
+                                            .addOnCompleteListener(task4 ->
+                                                    onAccountSaved(uid, 100, finalIsValidReferral, finalReferrerUid, finalReferCoins, referCode, task4));
+                                });
+                    });
+        }
+    }
+    private void onAccountSaved(String uid, int baseCoins, boolean isValidReferral,
+                                String referrerUid, int referCoins,
+                                String enteredReferCode, Task<Void> task) {
+        sweetDialog.dismissDialog();
+
+        if (task.isSuccessful()) {
+            String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+            Map<String, Object> map = MapFactory.of(
+                    "uid", uid
+            );
+            firestoreDataManager.db.collection("deviceIds").document(deviceId).set(map);
+            // Proceed to the app
+            Intent intent = new Intent(this, com.app.rewardplay.Activities.MainActivity.class);
+            startActivity(intent);
+            finish();
+            Toast.makeText(this, "Account Created", Toast.LENGTH_SHORT).show();
+            sweetDialog.showDialog("Account Created Successfully", 2);
+
+            String timeStamp = new SimpleDateFormat("dd-MM-yy", Locale.getDefault()).format(Calendar.getInstance().getTime());
+
+            // Sign-up coin history
+            firestoreDataManager.db.collection("Coins History")
+                    .document(uid).collection("History")
+                    .add(new com.app.rewardplay.Models.RewardRecord(baseCoins,
+                            "Sing-Up Bonus", timeStamp));
+
+            if (isValidReferral && referrerUid != null) {
+                firestoreDataManager.db.collection("Coins History")
+                        .document(uid).collection("History")
+                        .add(new com.app.rewardplay.Models.RewardRecord(referCoins,
+                                "Refer Code Bonus", timeStamp));
+
+                // Add referral coins to referrer
+                firestoreDataManager.db.collection("User Accounts")
+                        .document(referrerUid)
+                        .update("coins", FieldValue.increment(referCoins));
+
+                firestoreDataManager.db.collection("Coins History")
+                        .document(referrerUid).collection("History")
+                        .add(new com.app.rewardplay.Models.RewardRecord(referCoins,
+                                "Referral Bonus", timeStamp));
+
+                Toast.makeText(this, "Referral applied. You and your friend received coins!", Toast.LENGTH_LONG).show();
+            } else if (enteredReferCode != null && !enteredReferCode.isEmpty()) {
+                Toast.makeText(this, "Invalid referral code", Toast.LENGTH_SHORT).show();
+            }
+            Calendar calendar = Calendar.getInstance();
+            calendar.add(Calendar.DAY_OF_MONTH, -1);
+            Map<String, Object> map1 = MapFactory.of(
+                    "date", new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(calendar.getTime())
+            );
+            firestoreDataManager.db.collection("Daily Check").document(uid).set(map1);
+            long currentTime = System.currentTimeMillis();
+            Map<String, Object> timeData = new HashMap<>();
+            timeData.put("time", currentTime);
+            timeData.put("time2",currentTime);
+            timeData.put("time3",currentTime);
+            timeData.put("time4",currentTime);
+            firestoreDataManager.db.collection("timer").document(uid).set(timeData);
+        } else {
+            Toast.makeText(this, "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

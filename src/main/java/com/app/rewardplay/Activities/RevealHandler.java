@@ -1,0 +1,60 @@
+package com.app.rewardplay.Activities;
+
+import android.util.Log;
+
+import com.anupkumarpanwar.scratchview.ScratchView;
+
+import java.util.Random;
+
+public class RevealHandler implements d1.c_2 {
+    final ScratchCardActivity activity;
+
+    public RevealHandler(ScratchCardActivity activity) {
+        this.activity = activity;
+    }
+
+    public static void runRevealedCoinsB(RevealHandler handler, int scratchedCoin) {
+        handler.onRevealedCoinsB(scratchedCoin);
+    }
+
+    public static void runRevealedCoinsA(RevealHandler handler, int scratchedCoin) {
+        handler.onRevealedCoinsA(scratchedCoin);
+    }
+
+    private void onRevealedCoinsA(int scratchedCoin) {
+        activity.updateCoins(scratchedCoin);
+    }
+
+
+    private void onRevealedCoinsB(int scratchedCoin) {
+        activity.updateCoins(scratchedCoin);
+    }
+
+    @Override
+    public void onRevealed(final ScratchView imageView) {
+        Random random = new Random();
+        final int randomCoins = random.nextInt(20);
+        activity.binding.scratchCoin.setText(randomCoins + "");
+        int scratchedCoin = Integer.parseInt(activity.binding.scratchCoin.getText().toString());
+        activity.binding.scratchView.b();
+
+
+        activity.clickCounter++;
+        // Selector 0 is the interstitial path, 1 the rewarded path; both credit the coins afterwards
+        if (activity.clickCounter < 3) {
+            activity.adsManager.showInterstitialAd(activity, new RevealAdCallback(this, scratchedCoin, 0));
+        } else {
+            activity.adsManager.showRewardedAd(activity, new RevealAdCallback(this, scratchedCoin, 1));
+            activity.clickCounter = 0;
+        }
+    }
+
+    @Override
+    public void onRevealPercentChangedListener(ScratchView relScratchCardLayout, float percent) {
+        // Only logging currently; no action is taken on partial scratches.
+        if (percent >= 0.8)
+            Log.d("Reveal Percentage", "onRevealPercentChangedListner:" + String.valueOf(percent));
+    }
+
+
+}

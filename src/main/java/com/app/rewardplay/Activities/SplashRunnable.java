@@ -1,0 +1,26 @@
+package com.app.rewardplay.Activities;
+
+public final class SplashRunnable implements Runnable {
+    public final int mode;
+
+    public final SplashActivity activity;
+
+    public SplashRunnable(SplashActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                SplashActivity.startSimulation(this.activity);
+                return;
+            case 1:
+                SplashActivity.runProgressLoop(this.activity);
+                return;
+            default:
+                SplashActivity.openLoginScreen(this.activity);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.app.rewardplay.Activities;
+
+import android.provider.Settings;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
+public class UserCheckListener implements OnCompleteListener<QuerySnapshot> {
+    final LoginActivity activity;
+    final FirebaseUser user;
+
+    public UserCheckListener(com.app.rewardplay.Activities.LoginActivity activity, FirebaseUser user) {
+        this.activity = activity;
+        this.user = user;
+    }
+
+    @Override
+    public void onComplete(Task<QuerySnapshot> task) {
+        if (task.isSuccessful()) {
+            boolean userExists = false;
+            for (QueryDocumentSnapshot document : task.getResult()) {
+                if (document.exists()) {
+                    userExists = true;
+                    break;
+                }
+            }
+            if (userExists) {
+                activity.proceedToMainActivity(userExists);
+            } else {
+                String deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+                 activity.firestore.collection("deviceIds").document(deviceId).get()
+                        .addOnSuccessListener(documentSnapshot -> {
+                            DocumentSnapshot snapshot = documentSnapshot;
+                            if (snapshot.exists()) {
+                                // This device already has an account: remove the new user again
+                                user.delete().addOnCompleteListener(this::onUserDeleted);
+                            } else {
+                                activity.showUserInfoDialog(new com.app.rewardplay.Activities.UserInfoProvider(this,user));
+                            }
+                        } )
+                        .addOnFailureListener(e ->{
+                                }
+                        );
+            }
+        } else {
+            Log.d("FadeMove", "Error getting documents: ", task.getException());
+        }
+    }
+    private void showLogoutDialog(Task<Void> task) {
+        com.app.rewardplay.Dialogs.LogoutDialog.show(activity,"login");
+    }
+    private  void  onUserDeleted(Task<Void> task){
+
+        if(task.isSuccessful()){
+            activity.googleSignInClient.signOut().addOnCompleteListener(this::showLogoutDialog);
+        }
+        else {
+            Toast.makeText(activity, "Access denied. Failed to delete user.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}
