@@ -1,0 +1,12 @@
+// In-memory replacement for Cloud Firestore (com.google.firebase.firestore), which is not served here.
+package com.google.firebase.firestore;
+
+import java.util.Map;
+
+// A document found by a query, so it always exists.
+public class QueryDocumentSnapshot extends DocumentSnapshot {
+
+    QueryDocumentSnapshot(String id, Map<String, Object> data) {
+        super(id, data);
+    }
+}

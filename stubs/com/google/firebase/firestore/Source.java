@@ -1,0 +1,8 @@
+// In-memory replacement for Cloud Firestore (com.google.firebase.firestore), which is not served here.
+package com.google.firebase.firestore;
+
+// Where a read comes from; the one in-memory store stands for both.
+public enum Source {
+    SERVER,
+    CACHE
+}
