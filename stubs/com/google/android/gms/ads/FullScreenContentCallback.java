@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads, not served): FullScreenContentCallback.
+package com.google.android.gms.ads;
+
+/**
+ * Told when a full-screen ad (interstitial, rewarded, app open) closes. Empty by default, as in the
+ * SDK, so callers override only what they need.
+ */
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+}
