@@ -7,7 +7,7 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import com.google.android.gms.common.internal.G_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class ErrorDialogFragment extends DialogFragment {
     public AlertDialog dialog;
@@ -34,7 +34,7 @@ public class ErrorDialogFragment extends DialogFragment {
             setShowsDialog(false);
             if (this.fallbackDialog == null) {
                 Activity activity = getActivity();
-                G_2.i(activity);
+                Preconditions.checkNotNull(activity);
                 this.fallbackDialog = new AlertDialog.Builder(activity).create();
             }
             return this.fallbackDialog;

@@ -165,7 +165,7 @@ public class FirestoreRepository {
                 // Static data points that should be overwritten instead of incremented
                 if ("spins".equals(key) || "flips".equals(key) || "scratch".equals(key) || 
                     "guessChance".equals(key) || "time".equals(key) || "time2".equals(key) || 
-                    "time3".equals(key) || "time4".equals(key) || "redeemStatus".equals(key)) {
+                    "time3".equals(key) || "time4".equals(key) || "time5".equals(key) || "redeemStatus".equals(key)) {
                     batch.update(userRef, key, value);
                 } else {
                     double d = ((Number) value).doubleValue();

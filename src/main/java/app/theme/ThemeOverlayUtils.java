@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.context.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /** Utility methods related to theme overlay wrappers. */
 public abstract class ThemeOverlayUtils {
@@ -20,7 +20,7 @@ public abstract class ThemeOverlayUtils {
 
   /**
    * Checks for a theme overlay attribute in the given AttributeSet and if it exists and is different
-   * from the given context's theme, then it returns a ThemeContextWrapper using that theme overlay.
+   * from the given context's theme, then it returns a ContextThemeWrapper using that theme overlay.
    * Otherwise the given context is returned.
    */
   @NonNull
@@ -38,14 +38,14 @@ public abstract class ThemeOverlayUtils {
     // Reusing a wrapper that already carries this overlay avoids stacking a second identical
     // wrapper.
     boolean inheritContext =
-        context instanceof ThemeContextWrapper
-            && ((ThemeContextWrapper) context).themeResId == themeOverlayResId;
+        context instanceof ContextThemeWrapper
+            && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayResId;
     if (themeOverlayResId == 0 || inheritContext) {
       // If no theme overlay is specified or it is already active, no wrapping is needed.
       return context;
     }
 
-    ThemeContextWrapper wrappedContext = new ThemeContextWrapper(context, themeOverlayResId);
+    ContextThemeWrapper wrappedContext = new ContextThemeWrapper(context, themeOverlayResId);
 
     // The theme is applied after the overlay, with force true, so its values replace matching
     // overlay values.

@@ -1,7 +1,7 @@
 package app.update;
 
-import install.InstallStateInfo;
-import install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * There is one instance per helper, so the object registered for install updates is the same one
@@ -15,8 +15,8 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
         this.helper = inAppUpdateHelper;
     }
 
-    @Override // install.InstallStateUpdatedListener
-    public final void onStateUpdate(InstallStateInfo installStateInfo) {
-        InAppUpdateHelper.dispatchInstallState(this.helper, installStateInfo);
+    @Override // com.google.android.play.core.install.InstallStateUpdatedListener
+    public final void onStateUpdate(InstallState installState) {
+        InAppUpdateHelper.dispatchInstallState(this.helper, installState);
     }
 }

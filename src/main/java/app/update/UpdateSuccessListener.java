@@ -2,7 +2,7 @@ package app.update;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 public final class UpdateSuccessListener implements OnSuccessListener {
 

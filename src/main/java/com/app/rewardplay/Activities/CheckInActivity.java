@@ -28,7 +28,7 @@ import callbacks.AdCallback;
 import listeners.FirestoreFetchListener;
 import util.MapFactory;
 
-import j.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-public class CheckInActivity extends k {
+public class CheckInActivity extends AppCompatActivity {
     CheckInBinding binding;
     SweetAlertDialog dialog, dialog2;
     AdManager adsManager;
@@ -172,7 +172,7 @@ public class CheckInActivity extends k {
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().setBackgroundDrawableResource(DrawableIds.gradient_statusbar);
         binding = CheckInBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
         firestoreDataManager = new FirestoreRepository();
         adsManager = AdManager.getInstance(this);
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.r;
+import androidx.activity.EdgeToEdge;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -14,9 +14,9 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import app.binding.ForgetBinding;
 
-import j.k;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ForgetActivity extends k {
+public class ForgetActivity extends AppCompatActivity {
 
     ForgetBinding binding;
 
@@ -26,9 +26,9 @@ public class ForgetActivity extends k {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        r.a(this);
+        EdgeToEdge.enable(this);
         binding = ForgetBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
         auth = FirebaseAuth.getInstance();
 
         dialog = new ProgressDialog(this);

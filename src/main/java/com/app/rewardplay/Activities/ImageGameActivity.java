@@ -191,6 +191,27 @@ public class ImageGameActivity extends BaseActivity {
         cooldownDialog.show();
     }
 
+    // Static forwarders for ImageGameClickListener and ImageGameCompleteListener
+    public static void invokeCooldownExit(ImageGameActivity activity, Dialog dialog, View view) {
+        activity.handleCooldownExit(dialog, view);
+    }
+
+    public static void invokeEndGameRetry(ImageGameActivity activity, Dialog dialog, View view) {
+        activity.handleEndGameRetry(dialog, view);
+    }
+
+    public static void invokeEndGameExit(ImageGameActivity activity, Dialog dialog, View view) {
+        activity.handleEndGameExit(dialog, view);
+    }
+
+    public static void invokeEligibilityResult(ImageGameActivity activity, Task<DocumentSnapshot> task) {
+        activity.handleEligibilityResult(task);
+    }
+
+    public static void invokeLoadCoinsResult(ImageGameActivity activity, Task<DocumentSnapshot> task) {
+        activity.handleLoadCoinsResult(task);
+    }
+
     // Exit action of the cooldown dialog
     private void handleCooldownExit(Dialog dialog, View view) {
         dialog.dismiss();
@@ -320,16 +341,22 @@ public class ImageGameActivity extends BaseActivity {
         Button retry = dialog.findViewById(ViewIds.retry);
 
         Button exit = dialog.findViewById(ViewIds.exit);
-        retry.setOnClickListener(v -> {
-            resetGame();
-            dialog.dismiss();
-        });
-        exit.setOnClickListener(v -> {
-            dialog.dismiss();
-            finish();
-        });
+        retry.setOnClickListener(v -> handleEndGameRetry(dialog, v));
+        exit.setOnClickListener(v -> handleEndGameExit(dialog, v));
         dialog.setCancelable(false);
         dialog.show();
+    }
+
+    // Retry action of the game-over dialog
+    private void handleEndGameRetry(Dialog dialog, View view) {
+        resetGame();
+        dialog.dismiss();
+    }
+
+    // Exit action of the game-over dialog
+    private void handleEndGameExit(Dialog dialog, View view) {
+        dialog.dismiss();
+        finish();
     }
 
     private void startTimer() {

@@ -1,6 +1,5 @@
 package com.app.rewardplay.Activities;
 
-import android.accounts.Account;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -12,7 +11,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.activity.r;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.binding.LoginBinding;
 import app.firestore.FirestoreRepository;
@@ -21,10 +21,11 @@ import app.res.StringIds;
 import app.res.ViewIds;
 import app.util.MapFactory;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
@@ -37,17 +38,13 @@ import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import j.k;
-
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 
-public class LoginActivity extends k{
+public class LoginActivity extends AppCompatActivity{
     LoginBinding binding;
     FirebaseAuth auth;
     FirebaseUser user;
@@ -57,17 +54,17 @@ public class LoginActivity extends k{
     int referCoins=250;
     FirebaseFirestore firestore;
     String getReferCode;
-    e2.a_2 googleSignInClient;
+    GoogleSignInClient googleSignInClient;
 
     private void signInWithGoogle() {
-        Intent signInIntent = googleSignInClient.c();
+        Intent signInIntent = googleSignInClient.getSignInIntent();
         startActivityForResult(signInIntent, RC_SIGN_IN);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RC_SIGN_IN) {
-            Task<GoogleSignInAccount> task = Y4.d_2.r(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 firebaseAuthWithGoogle(account);
@@ -79,7 +76,7 @@ public class LoginActivity extends k{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        r.a(this);
+        EdgeToEdge.enable(this);
         binding=LoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         firestoreDataManager = new FirestoreRepository();
@@ -88,33 +85,11 @@ public class LoginActivity extends k{
         user=auth.getCurrentUser();
         firestore = FirebaseFirestore.getInstance();
         // Default sign-in options extended with an ID token for the web client id
-        GoogleSignInOptions defaultOptions=GoogleSignInOptions.k;
-        new HashSet<>();
-        new HashMap<>();
-        com.google.android.gms.common.internal.G_2.i(defaultOptions);
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.b);
-        String previousClientId = defaultOptions.g;
-        Account account = defaultOptions.c;
-        String hostedDomain = defaultOptions.h;
-        HashMap extensions = GoogleSignInOptions.h(defaultOptions.i);
-        String logSessionId = defaultOptions.j;
-        String clientId = getString(StringIds.default_web_client_id);
-        com.google.android.gms.common.internal.G_2.e(clientId);
-        com.google.android.gms.common.internal.G_2.b(previousClientId == null || previousClientId.equals(clientId),
-                "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.l);
-        if (scopes.contains(GoogleSignInOptions.o)) {
-            Scope removableScope = GoogleSignInOptions.n;
-            if (scopes.contains(removableScope)) {
-                scopes.remove(removableScope);
-            }
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.m);
-        }
-        GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-                defaultOptions.e, defaultOptions.f, clientId, hostedDomain, extensions, logSessionId);
-        googleSignInClient=new e2.a_2(this, Z1.a_2.a,options,new i4.c_2(27));
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(StringIds.default_web_client_id))
+                .requestEmail()
+                .build();
+        googleSignInClient=GoogleSignIn.getClient(this, options);
         binding.btnSignIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,9 +144,13 @@ public class LoginActivity extends k{
                 signInWithGoogle();
             }
         });
+        // SignUpActivity's Google button hands over here, to the one Google flow
+        if(getIntent().getBooleanExtra("googleSignIn",false)){
+            signInWithGoogle();
+        }
     }
     private void firebaseAuthWithGoogle(GoogleSignInAccount account) {
-        AuthCredential credential = GoogleAuthProvider.getCredential(account.c, null);
+        AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
         sweetDialog.showDialogWithContext("Authenticating...","Please wait...",5);
         auth.signInWithCredential(credential)
                 .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
@@ -195,7 +174,7 @@ public class LoginActivity extends k{
                 .get()
                 .addOnCompleteListener(new com.app.rewardplay.Activities.UserCheckListener(this,user));
     }
-    final void showUserInfoDialog(com.app.rewardplay.Activities.UserInfoListener listener) {
+    final void showUserInfoDialog(com.app.rewardplay.Activities.UserInfoEnteredListener listener) {
         View dialogView=getLayoutInflater().inflate(LayoutIds.dialog_user_info, null);
         AlertDialog.Builder builder=new AlertDialog.Builder(this);
         builder.setView(dialogView);
@@ -238,8 +217,15 @@ public class LoginActivity extends k{
     }
 
     final void updateUserProfile(FirebaseUser user,String mNumber,String referCode){
+        updateUserProfile(this, user, null, mNumber, referCode);
+    }
+
+    // The new-user path, shared with SignUpActivity; a null fullName takes the account's display name (Google)
+    static void updateUserProfile(android.app.Activity activity, FirebaseUser user, String fullName, String mNumber, String referCode){
+        com.app.rewardplay.Dialogs.SweetAlertHelper sweetDialog = new com.app.rewardplay.Dialogs.SweetAlertHelper(activity);
+        FirestoreRepository firestoreDataManager = new FirestoreRepository();
         if(user!=null){
-            String name=user.getDisplayName();
+            String name=fullName!=null ? fullName : user.getDisplayName();
             String email=user.getEmail();
             String uid=user.getUid();
             String photo;
@@ -265,6 +251,7 @@ public class LoginActivity extends k{
                         boolean finalIsValidReferral = isValidReferral;
                         firestoreDataManager.db.collection("referData").get()
                                 .addOnCompleteListener(referDataTask -> {
+                                    int referCoins = 250;
                                     if (referDataTask.isSuccessful() && referDataTask.getResult() != null) {
                                         QuerySnapshot result = referDataTask.getResult();
                                         for (DocumentSnapshot doc : result.getDocuments()) {
@@ -276,7 +263,7 @@ public class LoginActivity extends k{
                                             }
                                         }
                                     } else {
-                                        Toast.makeText(com.app.rewardplay.Activities.LoginActivity.this, "Error loading referData", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, "Error loading referData", Toast.LENGTH_SHORT).show();
                                     }
                                     int finalReferCoins = finalIsValidReferral ? referCoins : 0;
                                     int TotalCoins = 100 + finalReferCoins;
@@ -303,27 +290,30 @@ public class LoginActivity extends k{
                                             .document(uid)
                                             .set(profile)
                                             .addOnCompleteListener(task4 ->
-                                                    onAccountSaved(uid, 100, finalIsValidReferral, finalReferrerUid, finalReferCoins, referCode, task4));
+                                                    onAccountSaved(activity, sweetDialog, firestoreDataManager, uid, 100, finalIsValidReferral, finalReferrerUid, finalReferCoins, referCode, task4));
                                 });
                     });
         }
     }
-    private void onAccountSaved(String uid, int baseCoins, boolean isValidReferral,
+    private static void onAccountSaved(android.app.Activity activity, com.app.rewardplay.Dialogs.SweetAlertHelper sweetDialog,
+                                FirestoreRepository firestoreDataManager, String uid, int baseCoins, boolean isValidReferral,
                                 String referrerUid, int referCoins,
                                 String enteredReferCode, Task<Void> task) {
         sweetDialog.dismissDialog();
 
         if (task.isSuccessful()) {
-            String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+            String deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
             Map<String, Object> map = MapFactory.of(
                     "uid", uid
             );
             firestoreDataManager.db.collection("deviceIds").document(deviceId).set(map);
             // Proceed to the app
-            Intent intent = new Intent(this, com.app.rewardplay.Activities.MainActivity.class);
-            startActivity(intent);
-            finish();
-            Toast.makeText(this, "Account Created", Toast.LENGTH_SHORT).show();
+            Intent intent = new Intent(activity, com.app.rewardplay.Activities.MainActivity.class);
+            // MainActivity shows the referral dialog from these extras
+            if (isValidReferral) intent.putExtra("referralCode", enteredReferCode).putExtra("referCoins", referCoins);
+            activity.startActivity(intent);
+            activity.finish();
+            Toast.makeText(activity, "Account Created", Toast.LENGTH_SHORT).show();
             sweetDialog.showDialog("Account Created Successfully", 2);
 
             String timeStamp = new SimpleDateFormat("dd-MM-yy", Locale.getDefault()).format(Calendar.getInstance().getTime());
@@ -350,9 +340,9 @@ public class LoginActivity extends k{
                         .add(new com.app.rewardplay.Models.RewardRecord(referCoins,
                                 "Referral Bonus", timeStamp));
 
-                Toast.makeText(this, "Referral applied. You and your friend received coins!", Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, "Referral applied. You and your friend received coins!", Toast.LENGTH_LONG).show();
             } else if (enteredReferCode != null && !enteredReferCode.isEmpty()) {
-                Toast.makeText(this, "Invalid referral code", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Invalid referral code", Toast.LENGTH_SHORT).show();
             }
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.DAY_OF_MONTH, -1);
@@ -368,7 +358,7 @@ public class LoginActivity extends k{
             timeData.put("time4",currentTime);
             firestoreDataManager.db.collection("timer").document(uid).set(timeData);
         } else {
-            Toast.makeText(this, "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

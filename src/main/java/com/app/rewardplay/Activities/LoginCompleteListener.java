@@ -4,14 +4,14 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Kind 0 handles the sign-in task, and any other kind handles the delete result. Both run on
+ * Kind 0 handles the Google sign-out result, and any other kind the delete result. Both run on
  * completion, so each handler must check for success itself.
  */
 public final class LoginCompleteListener implements OnCompleteListener {
-    public final LoginActivity.UserCheckListener activity;
+    public final UserCheckListener activity;
     public final int kind;
 
-    public LoginCompleteListener(LoginActivity.UserCheckListener activity, int kind) {
+    public LoginCompleteListener(UserCheckListener activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -20,10 +20,10 @@ public final class LoginCompleteListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         switch (kind) {
             case 0:
-                LoginActivity.UserCheckListener.handleLoginTask(activity, task);
+                UserCheckListener.handleLoginTask(activity, task);
                 break;
             default:
-                LoginActivity.UserCheckListener.handleDeleteResult(activity, task);
+                UserCheckListener.handleDeleteResult(activity, task);
                 break;
         }
     }

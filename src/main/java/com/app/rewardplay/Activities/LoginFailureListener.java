@@ -8,6 +8,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 public final class LoginFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception error) {
-        LoginActivity.UserCheckListener.ignoreFailure(error);
+        UserCheckListener.ignoreFailure(error);
     }
 }

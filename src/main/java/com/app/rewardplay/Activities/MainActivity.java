@@ -9,9 +9,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.r;
+import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.X_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.res.DrawableIds;
 import app.res.LayoutIds;
@@ -28,9 +28,10 @@ import com.app.rewardplay.GoogleAdsManager.AdManager;
 import com.app.rewardplay.Others.NotificationService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import j.k;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MainActivity extends k {
+public class MainActivity extends AppCompatActivity {
     com.app.rewardplay.GoogleAdsManager.AdManager adsManager;
     BottomNavigationView bottomNavigationView;
     private InAppUpdateHelper inAppUpdateManager;
@@ -43,7 +44,7 @@ public class MainActivity extends k {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        r.a(this);
+        EdgeToEdge.enable(this);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().setBackgroundDrawableResource(DrawableIds.coverback);
         setContentView(LayoutIds.activity_main);
@@ -54,7 +55,7 @@ public class MainActivity extends k {
         bottomNavigationView=(BottomNavigationView) findViewById(ViewIds.bnView);
         inAppUpdateManager = new InAppUpdateHelper(this);
         inAppUpdateManager.checkForAppUpdate();
-        bottomNavigationView.setOnNavigationItemSelectedListener(new L2.d_2() {
+        bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
                 int items = item.getItemId();
@@ -80,27 +81,27 @@ public class MainActivity extends k {
         }
     }
     public void loadFragment(Fragment fragment,boolean flag) {
-        X_2 fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
         if(flag){
-            fragmentTransaction.c(ViewIds.container, fragment,null,1);
+            fragmentTransaction.add(ViewIds.container, fragment);
         }
         else{
             int container = ViewIds.container;
             if (container == 0) {
                 throw new IllegalArgumentException("Must use non-zero containerViewId");
             }
-            fragmentTransaction.c(container, fragment, null, 2);
+            fragmentTransaction.replace(container, fragment);
         }
-        fragmentTransaction.f(false);
+        fragmentTransaction.commit();
     }
 
     @Override
     public void onBackPressed() {
-        j.h_2 ab = new j.h_2(this);
+        AlertDialog.Builder ab = new AlertDialog.Builder(this);
         View alter= getLayoutInflater().inflate(LayoutIds.exit_dialog,null);
-        ab.a.l = alter;
-        j.i_2 dialog=ab.a();
+        ab.setView(alter);
+        AlertDialog dialog=ab.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         View cancel,ok;
@@ -129,15 +130,13 @@ public class MainActivity extends k {
     }
     private void showReferralDialog(String referCode, int referCoins) {
         if (referCode != null){
-            j.h_2 builder = new j.h_2(this, android.R.style.Theme_DeviceDefault_Light_Dialog);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Light_Dialog);
             String message = StringFormatter.concat(referCoins
                     ,"You have received", " coins for using a friend referral code!");
-            j.d_2 params = builder.a;
-            params.f = message;
+            builder.setMessage(message);
             ReferralOkListener okListener = new ReferralOkListener(this);
-            params.g = "OK";
-            params.h = okListener;
-            builder.a().show();
+            builder.setPositiveButton("OK", okListener);
+            builder.create().show();
         }
     }
     private void validateDeviceAccount() {

@@ -19,10 +19,10 @@ public final class PromoAdCompleteListener
     public void onAdComplete() {
         switch (kind) {
             case 0:
-                PromoCode.onApplyPromoClickedFromCreate(promo);
+                promo.onApplyPromoClickedFromCreate();
                 break;
             default:
-                PromoCode.onApplyPromoRetry(promo);
+                promo.onApplyPromoRetry();
                 break;
         }
     }

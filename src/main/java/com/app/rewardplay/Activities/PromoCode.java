@@ -23,7 +23,7 @@ import app.firestore.FirestoreRepository;
 import app.binding.PromoCodeBinding;
 import listeners.FirestoreFetchListener;
 
-import j.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-public class PromoCode extends k {
+public class PromoCode extends AppCompatActivity {
     String promoCode;
     PromoCodeBinding binding;
     int clickCounter = 0;
@@ -186,7 +186,7 @@ public class PromoCode extends k {
 
     /* ===== Firestore fetch listener ===== */
 
-    void onCoinsLoaded(Task<DocumentSnapshot> task){
+    public void onCoinsLoaded(Task<DocumentSnapshot> task){
         if (task.isSuccessful() && task.getResult() != null && task.getResult().exists()) {
             progressDialog.dismissDialog();
 

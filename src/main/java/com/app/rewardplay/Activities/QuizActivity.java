@@ -1,9 +1,9 @@
 package com.app.rewardplay.Activities;
 
-import R.D0_2;
-import R.M;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
-import J.e_2;
+import androidx.core.graphics.Insets;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -37,12 +37,12 @@ import app.firestore.FirestoreRepository;
 import app.firestore.ResultCallback;
 import app.binding.ActivityQuizBinding;
 
-import j.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.Random;
 
-public class QuizActivity extends k {
+public class QuizActivity extends AppCompatActivity {
     TextView question, result;
     Button option1, option2, option3, option4, correctButton;
     int correctAnswer;
@@ -82,7 +82,7 @@ public class QuizActivity extends k {
 
         // Apply padding to the main view to avoid overlap with system bars
         View mainView = findViewById(ViewIds.main);
-        M.u(mainView, QuizActivity::applyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, QuizActivity::applyWindowInsets);
 
         adsManager = AdManager.getInstance(this);
         adsManager.showBannerAd(this, findViewById(ViewIds.bannerAd));
@@ -525,13 +525,13 @@ public class QuizActivity extends k {
     }
 
     // Pads the view by the system bar insets (type mask 7)
-    private static D0_2 applyWindowInsets(View v, D0_2 insets) {
-        e_2 systemBars = insets.a.f(7);
+    private static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         v.setPadding(
-                systemBars.a,  // Left padding
-                systemBars.b,   // Top padding
-                systemBars.c,  // Right padding
-                systemBars.d // Bottom padding
+                systemBars.left,  // Left padding
+                systemBars.top,   // Top padding
+                systemBars.right,  // Right padding
+                systemBars.bottom // Bottom padding
         );
         return insets;
     }

@@ -20,10 +20,10 @@ public final class QuizCompleteListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         switch (kind) {
             case 0:
-                QuizActivity.onQuizDataLoaded(activity, task);
+                activity.handleLoadCoinsResult(task);
                 break;
             default:
-                QuizActivity.onResetTimerLoaded(activity, task);
+                activity.handleResetTimerResult(task);
                 break;
         }
     }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.binding.ActivityRedeemBinding;
 import app.firestore.FirestoreRepository;
 import app.res.DrawableIds;

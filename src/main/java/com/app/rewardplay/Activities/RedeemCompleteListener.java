@@ -2,21 +2,13 @@ package com.app.rewardplay.Activities;
 
 import android.os.Handler;
 
-import callbacks.DismissRunnable;
-
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.google.android.gms.tasks.CancellationTokenSource;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.storage.StorageTask;
 
 /**
- * The four untyped slots change meaning with kind. Kind 0 holds RedeemActivity, Handler,
- * DismissRunnable and SweetAlertDialog. Other kinds hold StorageTask, Continuation,
- * TaskCompletionSource and CancellationTokenSource.
+ * The four untyped slots hold RedeemActivity, Handler, the timeout Runnable and SweetAlertDialog.
  */
 public final class RedeemCompleteListener implements OnCompleteListener {
     public final int kind;
@@ -42,16 +34,10 @@ public final class RedeemCompleteListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         switch (kind) {
             case 0: {
-                DismissRunnable dismissRunnable = (DismissRunnable) source;
+                Runnable dismissRunnable = (Runnable) source;
                 Handler handler = (Handler) this.handler;
                 RedeemActivity activity = (RedeemActivity) target;
                 RedeemActivity.handleRedeemResult(activity, handler, dismissRunnable, (SweetAlertDialog) dialog, task);
-                break;
-            }
-            default: {
-                TaskCompletionSource source = (TaskCompletionSource) this.source;
-                CancellationTokenSource dialog = (CancellationTokenSource) this.dialog;
-                StorageTask.f((StorageTask) target, (Continuation) this.handler, source, dialog, task);
                 break;
             }
         }

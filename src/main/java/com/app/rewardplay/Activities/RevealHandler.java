@@ -6,7 +6,7 @@ import com.anupkumarpanwar.scratchview.ScratchView;
 
 import java.util.Random;
 
-public class RevealHandler implements d1.c_2 {
+public class RevealHandler implements ScratchView.IRevealListener {
     final ScratchCardActivity activity;
 
     public RevealHandler(ScratchCardActivity activity) {
@@ -36,15 +36,15 @@ public class RevealHandler implements d1.c_2 {
         final int randomCoins = random.nextInt(20);
         activity.binding.scratchCoin.setText(randomCoins + "");
         int scratchedCoin = Integer.parseInt(activity.binding.scratchCoin.getText().toString());
-        activity.binding.scratchView.b();
+        activity.binding.scratchView.clear();
 
 
         activity.clickCounter++;
         // Selector 0 is the interstitial path, 1 the rewarded path; both credit the coins afterwards
         if (activity.clickCounter < 3) {
-            activity.adsManager.showInterstitialAd(activity, new RevealAdCallback(this, scratchedCoin, 0));
+            activity.adsManager.showInterstitialAd(activity, new ScratchCardAdListener(this, scratchedCoin, 0));
         } else {
-            activity.adsManager.showRewardedAd(activity, new RevealAdCallback(this, scratchedCoin, 1));
+            activity.adsManager.showRewardedAd(activity, new ScratchCardAdListener(this, scratchedCoin, 1));
             activity.clickCounter = 0;
         }
     }

@@ -29,12 +29,12 @@ import app.res.LayoutIds;
 import app.res.RawIds;
 import app.res.ViewIds;
 
-import j.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.Random;
 
-public class ScratchCardActivity extends k {
+public class ScratchCardActivity extends AppCompatActivity {
     ActivityScratchCardBinding binding;
     Dialog dialog;
     TextView wonCoins, betterLuck, again, youHave_text;
@@ -185,7 +185,7 @@ public class ScratchCardActivity extends k {
                             }
 
                         });
-                        binding.scratchView.d();
+                        binding.scratchView.mask();
                         binding.scratchTime.setVisibility(View.GONE);
                         binding.scratchCoin.setVisibility(View.VISIBLE);
                         binding.scratchView.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class ScratchCardActivity extends k {
                     public void onFailure(Exception e) {
                     }
                 });
-                binding.scratchView.d();
+                binding.scratchView.mask();
                 binding.scratchTime.setVisibility(View.GONE);
                 binding.scratchView.setEnabled(true);
                 binding.scratchCoin.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public class ScratchCardActivity extends k {
             @Override
             public void onFinish() {
                 long currentTimeInMillis = System.currentTimeMillis();
-                binding.scratchView.d();
+                binding.scratchView.mask();
 
                 timer.cancel();
                 binding.scratchTime.setVisibility(View.GONE);

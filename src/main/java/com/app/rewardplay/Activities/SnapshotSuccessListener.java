@@ -5,7 +5,6 @@ import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.app.rewardplay.Fragments.CoinsHistoryFragment;
-import com.app.rewardplay.Fragments.HistoryFragment;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -43,9 +42,9 @@ public final class SnapshotSuccessListener implements OnSuccessListener {
             }
             case 1: {
                 DocumentSnapshot snapshot = (DocumentSnapshot) o;
-                LoginActivity.UserCheckListener listener = (LoginActivity.UserCheckListener) target;
+                UserCheckListener listener = (UserCheckListener) target;
                 FirebaseUser user = (FirebaseUser) payload;
-                LoginActivity.UserCheckListener.handleUserSnapshot(listener, user, snapshot);
+                UserCheckListener.handleUserSnapshot(listener, user, snapshot);
                 break;
             }
             case 2: {
@@ -67,23 +66,8 @@ public final class SnapshotSuccessListener implements OnSuccessListener {
             case 4: {
                 SimpleDateFormat format = (SimpleDateFormat) payload;
                 QuerySnapshot snapshot = (QuerySnapshot) o;
-                CoinsHistoryFragment.CoinsRefreshListener listener = (CoinsHistoryFragment.CoinsRefreshListener) target;
-                CoinsHistoryFragment.CoinsRefreshListener.handleRefreshLoaded(listener, format, snapshot);
-                break;
-            }
-            case 5: {
-                SimpleDateFormat format = (SimpleDateFormat) payload;
-                QuerySnapshot snapshot = (QuerySnapshot) o;
-                HistoryFragment fragment = (HistoryFragment) target;
-                HistoryFragment.handleSnapshot(fragment, format, snapshot);
-                break;
-            }
-            // Every kind above 5 lands here, so a new kind needs its own case placed before this
-            // default.
-            default: {
-                QuerySnapshot snapshot = (QuerySnapshot) o;
-                HistoryFragment.HistoryRefreshListener listener = (HistoryFragment.HistoryRefreshListener) target;
-                HistoryFragment.HistoryRefreshListener.handleSnapshot(listener, (SimpleDateFormat) payload, snapshot);
+                com.app.rewardplay.Fragments.HistoryRefreshListener listener = (com.app.rewardplay.Fragments.HistoryRefreshListener) target;
+                com.app.rewardplay.Fragments.HistoryRefreshListener.handleRefreshLoaded(listener, format, snapshot);
                 break;
             }
         }

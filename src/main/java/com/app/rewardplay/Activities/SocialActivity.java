@@ -31,12 +31,12 @@ import app.res.DrawableIds;
 import app.res.ViewIds;
 import util.StringFormatter;
 
-import j.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-public class SocialActivity extends k {
+public class SocialActivity extends AppCompatActivity {
 
     AdManager adsManager;
 

@@ -34,14 +34,14 @@ import app.res.LayoutIds;
 import app.res.RawIds;
 import app.res.ViewIds;
 
-import j.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-public class SpinActivity extends k {
+public class SpinActivity extends AppCompatActivity {
 
     List<WheelSlice> data;
     TextView wonCoins,betterLuck,added,again,youHave_text;

@@ -19,10 +19,10 @@ public final class SpinAdListener implements AdCompleteCallback {
     public final void onAdComplete() {
         switch (this.mode) {
             case 0:
-                SpinActivity.relayCashUpdateSecond(this.activity, this.message);
+                SpinActivity.deliverSecondCashUpdate(this.activity, this.message);
                 return;
             default:
-                SpinActivity.relayCashUpdateFirst(this.activity, this.message);
+                SpinActivity.deliverFirstCashUpdate(this.activity, this.message);
         }
     }
 }

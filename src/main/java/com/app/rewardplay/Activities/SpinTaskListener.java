@@ -17,13 +17,13 @@ public final class SpinTaskListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         switch (this.mode) {
             case 0:
-                SpinActivity.handleLoadCoinsResult(this.activity, task);
+                SpinActivity.deliverCoinsResult(this.activity, task);
                 return;
             case 1:
-                SpinActivity.handleStartCallResult(this.activity, task);
+                SpinActivity.deliverStartCallResult(this.activity, task);
                 return;
             default:
-                SpinActivity.handleResetTimerResult(this.activity, task);
+                SpinActivity.deliverTimerResult(this.activity, task);
         }
     }
 }

@@ -11,16 +11,16 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.r;
+import androidx.activity.EdgeToEdge;
 
 import com.app.rewardplay.GoogleAdsManager.AdManager;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-import j.k;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SplashActivity extends k {
+public class SplashActivity extends AppCompatActivity {
 
     private ImageView imageView9;
     private TextView rewardplay;
@@ -48,7 +48,7 @@ public class SplashActivity extends k {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        r.a(this);
+        EdgeToEdge.enable(this);
         // Set the layout first
         setContentView(LayoutIds.activity_splash);
         // Preload Google Ads

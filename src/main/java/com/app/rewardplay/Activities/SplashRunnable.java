@@ -14,13 +14,13 @@ public final class SplashRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                SplashActivity.startSimulation(this.activity);
+                SplashActivity.deliverSplashDelay(this.activity);
                 return;
             case 1:
-                SplashActivity.runProgressLoop(this.activity);
+                SplashActivity.deliverProgressLoop(this.activity);
                 return;
             default:
-                SplashActivity.openLoginScreen(this.activity);
+                SplashActivity.deliverLoginScreen(this.activity);
         }
     }
 }

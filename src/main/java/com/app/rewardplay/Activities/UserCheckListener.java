@@ -35,15 +35,7 @@ public class UserCheckListener implements OnCompleteListener<QuerySnapshot> {
             } else {
                 String deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
                  activity.firestore.collection("deviceIds").document(deviceId).get()
-                        .addOnSuccessListener(documentSnapshot -> {
-                            DocumentSnapshot snapshot = documentSnapshot;
-                            if (snapshot.exists()) {
-                                // This device already has an account: remove the new user again
-                                user.delete().addOnCompleteListener(this::onUserDeleted);
-                            } else {
-                                activity.showUserInfoDialog(new com.app.rewardplay.Activities.UserInfoProvider(this,user));
-                            }
-                        } )
+                        .addOnSuccessListener(documentSnapshot -> onDeviceSnapshot(user, documentSnapshot))
                         .addOnFailureListener(e ->{
                                 }
                         );
@@ -52,6 +44,33 @@ public class UserCheckListener implements OnCompleteListener<QuerySnapshot> {
             Log.d("FadeMove", "Error getting documents: ", task.getException());
         }
     }
+
+    // Static forwarders for LoginCompleteListener, LoginFailureListener and SnapshotSuccessListener
+    public static void handleLoginTask(UserCheckListener listener, Task<Void> task) {
+        listener.showLogoutDialog(task);
+    }
+
+    public static void handleDeleteResult(UserCheckListener listener, Task<Void> task) {
+        listener.onUserDeleted(task);
+    }
+
+    public static void ignoreFailure(Exception e) {
+    }
+
+    public static void handleUserSnapshot(UserCheckListener listener, FirebaseUser user, DocumentSnapshot snapshot) {
+        listener.onDeviceSnapshot(user, snapshot);
+    }
+
+    private void onDeviceSnapshot(FirebaseUser user, DocumentSnapshot documentSnapshot) {
+        DocumentSnapshot snapshot = documentSnapshot;
+        if (snapshot.exists()) {
+            // This device already has an account: remove the new user again
+            user.delete().addOnCompleteListener(this::onUserDeleted);
+        } else {
+            activity.showUserInfoDialog(new com.app.rewardplay.Activities.UserInfoProvider(this,user));
+        }
+    }
+
     private void showLogoutDialog(Task<Void> task) {
         com.app.rewardplay.Dialogs.LogoutDialog.show(activity,"login");
     }

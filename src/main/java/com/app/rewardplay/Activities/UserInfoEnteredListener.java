@@ -1,8 +1,8 @@
 package com.app.rewardplay.Activities;
 
 /**
- * Callback that receives the name and email a user entered.
+ * Callback that receives the mobile number and referral code a user entered.
  */
 public interface UserInfoEnteredListener {
-    void onUserInfoEntered(String name, String email);
+    void onUserInfoEntered(String mobile, String referCode);
 }

@@ -2,7 +2,7 @@ package com.app.rewardplay.Activities;
 
 import com.google.firebase.auth.FirebaseUser;
 
-public class UserInfoProvider implements com.app.rewardplay.Activities.UserInfoListener {
+public class UserInfoProvider implements com.app.rewardplay.Activities.UserInfoEnteredListener {
     final FirebaseUser user;
     final com.app.rewardplay.Activities.UserCheckListener listener;
 

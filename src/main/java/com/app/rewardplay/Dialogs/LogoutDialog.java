@@ -1,34 +1,22 @@
 package com.app.rewardplay.Dialogs;
 
-import android.accounts.Account;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import api.ErrorMapper;
-import auth.AuthApis;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
 import com.app.rewardplay.Activities.LoginActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.i_2;
-import com.google.android.gms.common.api.k;
-import com.google.android.gms.common.internal.G_2;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import signin.GoogleSignInHelper;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 
 /**
  * Blocking dialog whose only button closes it or signs out, depending on task.
@@ -76,42 +64,11 @@ public class LogoutDialog {
 
             if (task.equals("main")) {
                 // Sign-in options are derived from the defaults, requesting an ID token for the web client id
-                GoogleSignInOptions defaults = GoogleSignInOptions.k;
-                new HashSet<>();
-                new HashMap<>();
-                G_2.i(defaults);
-                ArrayList defaultScopes = defaults.b;
-                HashSet scopes = new HashSet<>(defaultScopes);
-                String serverClientId = defaults.g;
-                Account account = defaults.c;
-                String hostedDomain = defaults.h;
-                HashMap extensions = GoogleSignInOptions.h(defaults.i);
-                String logSessionId = defaults.j;
                 String webClientId = context.getString(StringIds.default_web_client_id);
-                G_2.e(webClientId);
-                // Fails if a server client id is already set and differs from the web client id.
-                G_2.b(serverClientId == null || serverClientId.equals(webClientId), "two different server client ids provided");
-                scopes.add(GoogleSignInOptions.l);
-                if (scopes.contains(GoogleSignInOptions.o)) {
-                    Scope redundantScope = GoogleSignInOptions.n;
-                    if (scopes.contains(redundantScope)) {
-                        scopes.remove(redundantScope);
-                    }
-                }
-                if (account == null || !scopes.isEmpty()) {
-                    scopes.add(GoogleSignInOptions.m);
-                }
-                ArrayList requestedScopes = new ArrayList<>(scopes);
-                boolean authCodeRequested = defaults.e;
-                boolean forceRefreshToken = defaults.f;
-                GoogleSignInOptions gso = new GoogleSignInOptions(3, requestedScopes, account, true, authCodeRequested, forceRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
-                i_2 signInApi = AuthApis.SIGN_IN_API;
-                ErrorMapper errorMapper = new ErrorMapper(27);
-                Looper mainLooper = Looper.getMainLooper();
-                k settings = new k(errorMapper, mainLooper);
+                GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(webClientId).requestEmail().build();
                 // Google sign-out is asynchronous; kind 0 opens the login screen only after the
                 // task completes.
-                new GoogleSignInHelper(context, null, signInApi, gso, settings).signOut().addOnCompleteListener(new TaskCompleteListener(0, context, activity));
+                GoogleSignIn.getClient(context, gso).signOut().addOnCompleteListener(new TaskCompleteListener(0, context, activity));
 
             } else {
                 // Here the user is signed out of Firebase but stays on the current screen.

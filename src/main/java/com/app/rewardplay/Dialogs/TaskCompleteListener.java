@@ -8,8 +8,6 @@ import app.firestore.FirestoreRepository;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.core.Transaction;
-import com.google.firebase.firestore.core.TransactionRunner;
 
 // Shared completion listener; the kind selects which callback receives the finished task
 public final class TaskCompleteListener implements OnCompleteListener {
@@ -28,18 +26,12 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        // Kind 0 finishes a logout, 1 and 2 go to TransactionRunner, and any other value goes to
+        // Kind 0 finishes a logout, and any other value goes to
         // the repository fetch callback. Objects that do not match the kind make the casts throw
         // ClassCastException.
         switch (this.kind) {
             case 0:
                 LogoutDialog.onLogoutComplete((Context) this.target, (Activity) this.argument, task);
-                return;
-            case 1:
-                TransactionRunner.c((TransactionRunner) this.target, (Task) this.argument, task);
-                return;
-            case 2:
-                TransactionRunner.a((TransactionRunner) this.target, (Transaction) this.argument, task);
                 return;
             default:
                 FirestoreRepository.onFetchComplete((OnCompleteListener) this.target, (DocumentReference) this.argument, task);

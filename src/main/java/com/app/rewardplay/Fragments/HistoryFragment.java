@@ -32,7 +32,7 @@ import java.util.Locale;
 
 /**
  * Lists the signed-in user's redeem requests from Firestore, newest date first. Swipe-to-refresh
- * reloads them through HistoryRefreshListener.
+ * reloads them through WithdrawalRefreshListener.
  */
 public class HistoryFragment extends Fragment {
 FragmentWithdrawalBinding binding;
@@ -94,11 +94,11 @@ Dialog dialog;
             dialog.dismiss();
         });
        // The same format instance is shared with the refresh listener.
-       binding.swipeRefresh.setOnRefreshListener(new HistoryRefreshListener(this, dateFormat));
+       binding.swipeRefresh.setOnRefreshListener(new WithdrawalRefreshListener(this, dateFormat));
         return binding.getRoot();
     }
     // Newest date first
-    private static int compareByDate(SimpleDateFormat dateFormat, RedeemRequest firstRedeemRequest, RedeemRequest secondRedeemRequest) {
+    static int compareByDate(SimpleDateFormat dateFormat, RedeemRequest firstRedeemRequest, RedeemRequest secondRedeemRequest) {
         try {
             Date date1 = dateFormat.parse(firstRedeemRequest.getDate());
             Date date2 = dateFormat.parse(secondRedeemRequest.getDate());

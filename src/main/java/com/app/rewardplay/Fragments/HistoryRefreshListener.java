@@ -2,7 +2,7 @@ package com.app.rewardplay.Fragments;
 
 import android.view.View;
 
-import refresh.SwipeRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.rewardplay.Activities.SnapshotSuccessListener;
 import com.app.rewardplay.Models.RewardRecord;
@@ -18,7 +18,7 @@ import java.util.Locale;
  * Swipe-to-refresh reloads the same "Coins History/{uid}/History" collection into the fragment's
  * list and adapter.
  */
-public class HistoryRefreshListener implements SwipeRefreshListener {
+public class HistoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   final CoinsHistoryFragment fragment;
 
   public HistoryRefreshListener(CoinsHistoryFragment fragment) {

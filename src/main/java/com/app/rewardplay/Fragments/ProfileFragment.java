@@ -38,9 +38,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 import com.squareup.picasso.Picasso;
 
-import auth.AuthApis;
-import mapper.ErrorMapper;
-import signin.GoogleSignInHelper;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 /**
  * Profile screen for the signed-in user. It shows the "User Accounts" document for the current uid
@@ -56,7 +55,7 @@ public class ProfileFragment extends Fragment {
     String referCode;
     Uri imageUri;
     Dialog newDialog;
-    GoogleSignInHelper mGoogleSignInClient;
+    GoogleSignInClient mGoogleSignInClient;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // getActivity() is assumed attached here. The window background and system-bar flag change
@@ -77,7 +76,7 @@ public class ProfileFragment extends Fragment {
                 .requestEmail()
                 .build();
 
-        mGoogleSignInClient = new GoogleSignInHelper(getActivity(), AuthApis.GOOGLE_SIGN_IN_API, mGoogleSignInOptions, new ErrorMapper(27));
+        mGoogleSignInClient = GoogleSignIn.getClient(getActivity(), mGoogleSignInOptions);
         // The loading dialog opens before the fetch starts. Only loadUserData closes it, and only
         // when the profile document exists.
         newDialog = new Dialog(getContext());

@@ -16,13 +16,13 @@ import java.util.Date;
  * Swipe-to-refresh handler that repeats HistoryFragment's query and sort on the fragment's own
  * list and adapter.
  */
-public class HistoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public class WithdrawalRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
    final  HistoryFragment historyFragment;
    final SimpleDateFormat dateFormat;
 
 
-    public HistoryRefreshListener(HistoryFragment historyFragment, SimpleDateFormat dateFormat) {
+    public WithdrawalRefreshListener(HistoryFragment historyFragment, SimpleDateFormat dateFormat) {
         this.historyFragment = historyFragment;
         this.dateFormat = dateFormat;
     }
@@ -53,7 +53,7 @@ public class HistoryRefreshListener implements SwipeRefreshLayout.OnRefreshListe
        });
     }
     // Newest date first
-    private static int compareByDate(SimpleDateFormat dateFormat, RedeemRequest firstRedeemRequest, RedeemRequest secondRedeemRequest) {
+    static int compareByDate(SimpleDateFormat dateFormat, RedeemRequest firstRedeemRequest, RedeemRequest secondRedeemRequest) {
         try {
             Date date1 = dateFormat.parse(firstRedeemRequest.getDate());
             Date date2 = dateFormat.parse(secondRedeemRequest.getDate());
