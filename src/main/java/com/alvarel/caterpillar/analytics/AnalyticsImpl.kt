@@ -1,18 +1,26 @@
 package com.alvarel.caterpillar.analytics
 
-import F4.D_2
-import F4.M
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+
+import com.google.gson.Gson
 
 import com.alvarel.caterpillar.analytics.client.main.IAnalytics
 import com.alvarel.caterpillar.analytics.implementation.scheduled_reader.EventSyncWork
 
-import java.util.Collections
 import java.util.HashMap
-import java.util.LinkedHashSet
 
 class AnalyticsImpl(
     private val application: Application,
@@ -21,30 +29,24 @@ class AnalyticsImpl(
     private val repo: EventStore,
     networkRepository: ApiEventRepository,
     private val sharedPrefHelper: SharedPrefHelper,
-    private val workerManager: P0.y_2,
+    private val workerManager: WorkManager,
     alarmManager: AlarmManager,
 ) : IAnalytics {
-    private val scope = D_2.b(M.b)
+    private val scope = CoroutineScope(Dispatchers.IO)
     private val lifecycleTracker = ActivityLifecycleTracker { key, bundle -> logEvent(key, bundle) }
-    private var syncRequest: P0.s_2? = null
+    private var syncRequest: OneTimeWorkRequest? = null
     private lateinit var sessionId: String
+    private val constraints: Constraints
     private var userProperties: Bundle? = Bundle()
     private var defaultParams: Bundle? = Bundle()
 
     init {
-        // Constraints are built here but never attached to the sync request
-        P0.d_2(
-            2,
-            false,
-            false,
-            false,
-            false,
-            -1,
-            -1,
-            l4.i_2.V(LinkedHashSet())
-        )
+        // The sync request only runs with a network connection
+        constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
         // Session setup runs asynchronously; events logged before it sets sessionId are dropped.
-        D_2.q(scope, null, 0, { initSession() }, 3)
+        scope.launch { initSession() }
     }
 
     object AnalyticsInitializer {
@@ -62,9 +64,9 @@ class AnalyticsImpl(
                     appId,
                     transformer,
                     EventStore.EventStoreFactory.create(context),
-                    ApiEventRepository.ApiEventRepositoryFactory.create(),
+                    ApiEventRepository.ApiEventRepositoryFactory.getInstance(),
                     SharedPrefHelper.SharedPrefHelperFactory.create(context),
-                    Q0.p_2.b(context),
+                    WorkManager.getInstance(context),
                     AlarmManager(context)
                 )
             )
@@ -72,7 +74,8 @@ class AnalyticsImpl(
     }
 
     companion object {
-        private var instance: IAnalytics? = null
+        var instance: IAnalytics? = null
+            private set
         /**
          * Read once in initSession; changing it later does not affect the current session.
          */
@@ -91,21 +94,14 @@ class AnalyticsImpl(
         }
         logEventInternal(key, bundle)
 
-        // Look up the current state of the unique sync job on the work executor
-        val workManagerImpl = workerManager as Q0.p_2
-        val statusRunnable = A2.m0_2(workManagerImpl, WorkerIds.uniqueSyncJobUuid())
-        (workManagerImpl.d.b as Z0.n_2).execute(statusRunnable)
-        val works = (statusRunnable.b as a1.k).get() as P0.x_2?
-        val state = works?.b ?: 0
-        // A missing job counts as state 0; the sync request is enqueued only then or when the
-        // state check passes.
-        if (state == 0 || A.b_2.d(state)) {
+        // Look up the current state of the unique sync job
+        val works: WorkInfo? = workerManager.getWorkInfoById(WorkerIds.uniqueSyncJobUuid()).get()
+        val state = works?.state
+        // A missing job counts as no state; the sync request is enqueued only then or when the
+        // job has finished.
+        if (state == null || state.isFinished) {
             syncRequest?.let { request ->
-                val requests = Collections.singletonList(request)
-                if (requests.isEmpty()) {
-                    throw IllegalArgumentException("beginUniqueWork needs at least one OneTimeWorkRequest.")
-                }
-                Q0.k(workerManager as Q0.p_2, "483eec74-29f4-11ee-be56-0242ac120002", requests).Q()
+                workerManager.beginUniqueWork("483eec74-29f4-11ee-be56-0242ac120002", ExistingWorkPolicy.KEEP, request).enqueue()
             }
         }
     }
@@ -118,25 +114,26 @@ class AnalyticsImpl(
         )
         // The signal and its timestamp are built when the coroutine runs, not when logEvent was
         // called; params are fixed now.
-        D_2.q(scope, null, 0, {
+        scope.launch {
             repo.storeEvent(appKey, HoneycombSignal(name, sessionId, params))
-        }, 3)
+        }
     }
 
     private suspend fun initSession() {
         val sessionInfo = getCreateSessionRequest(application.applicationContext, enabled, sharedPrefHelper)
 
         val details = HashMap<String, Any?>()
-        details["session_details"] = B3.l().f(sessionInfo)
+        details["session_details"] = Gson().toJson(sessionInfo)
         details["app_id"] = appKey
-        val inputData = P0.h_2(details)
-        P0.h_2.c(inputData)
-        val requestBuilder = A2.j_2(EventSyncWork::class.java)
-        requestBuilder.a0(WorkerIds.uniqueSyncJobUuid())
-        (requestBuilder.c as Y0.q_2).e = inputData
+        val inputData = Data(details)
+        Data.toByteArrayInternal(inputData)
+        val requestBuilder = OneTimeWorkRequest.Builder(EventSyncWork::class.java)
+        requestBuilder.setId(WorkerIds.uniqueSyncJobUuid())
+        requestBuilder.setInputData(inputData)
+        requestBuilder.setConstraints(constraints)
         // Assigned before sessionId, so once logEvent passes its initialization check, syncRequest
         // is already set.
-        syncRequest = requestBuilder.s()
+        syncRequest = requestBuilder.build()
 
         sessionId = sessionInfo.sessionId
         // Registered only after sessionId is set, because the tracker's events go through logEvent

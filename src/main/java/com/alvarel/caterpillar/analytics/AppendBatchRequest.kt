@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wire names come from the annotations; device, geo and app may be null.
  */
-internal data class AppendBatchRequest(
+data class AppendBatchRequest(
     @SerializedName("job_id") val jobId: String,
     @SerializedName("events") val payload: List<HoneycombSignal>,
     @SerializedName("device") val device: DeviceLog?,

@@ -7,12 +7,12 @@ import com.alvarel.caterpillar.analytics.implementation.room.BatchedEventDatabas
 internal class BatchedEventInsertionAdapter(
     private val converters: BatchedEventConverters,
     database: BatchedEventDatabase,
-): EntityInsertionAdapter<BatchedEventRecord2>(database) {
+): EntityInsertionAdapter<BatchedEventRecord>(database) {
 
     /**
      * Bind indexes 1 to 7 follow the column order in createQuery.
      */
-    override fun bind(statement: SupportSQLiteStatement, entity: BatchedEventRecord2) {
+    override fun bind(statement: SupportSQLiteStatement, entity: BatchedEventRecord) {
         if (entity.appKey == null) {
             statement.bindNull(1)
         } else {
@@ -28,7 +28,7 @@ internal class BatchedEventInsertionAdapter(
         statement.bindLong(4, entity.createdAt)
         statement.bindLong(5, entity.updatedAt)
         statement.bindLong(6, entity.retryCount.toLong())
-        statement.bindLong(7, entity.id)
+        statement.bindLong(7, entity.id.toLong())
     }
 
     /**

@@ -10,6 +10,6 @@ internal fun BatchedEventRecord.toBatchedEventJob(dao: BatchedEventDao, sessionI
         record = this,
         dao = dao,
         sessionInfo = sessionInfo,
-        eventRepository = ApiEventRepository.ApiEventRepositoryFactory.getInstance()
+        repo = ApiEventRepository.ApiEventRepositoryFactory.getInstance()
     )
 }

@@ -7,18 +7,18 @@ class BundleParamsMapper : ParamsMapper {
         userProps: Bundle,
         eventProps: Bundle,
         defaultParams: Bundle
-    ): LinkedHashMap<String, Any?> {
+    ): LinkedHashMap<String, Any> {
         // LinkedHashMap keeps the output order dp, up, ep. The ep key is always present, even for
         // an empty bundle, while dp and up are left out when their bundle is empty.
-        val templateParamsMap = LinkedHashMap<String, Any?>()
+        val templateParamsMap = LinkedHashMap<String, Any>()
         if (!defaultParams.isEmpty) {
             // optionally set dp
-            templateParamsMap["dp"] = bundleToMap(defaultParams)
+            templateParamsMap["dp"] = defaultParams.bundleToMap()
         }
         if (!userProps.isEmpty) {
-            templateParamsMap["up"] = bundleToMap(userProps)
+            templateParamsMap["up"] = userProps.bundleToMap()
         }
-        templateParamsMap["ep"] = bundleToMap(eventProps)
+        templateParamsMap["ep"] = eventProps.bundleToMap()
         return templateParamsMap
     }
 

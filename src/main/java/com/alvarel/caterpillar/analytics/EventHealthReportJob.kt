@@ -9,15 +9,15 @@ class EventHealthReportJob(
     val result: JobResult
 ) : HealthReportable {
 
-    override suspend fun sendReport(): JobResult {
+    override suspend fun doJob(): JobResult {
         // Metadata values are strings, so a duration of 1500 is sent as "1500".
         val durationMap = Pair("duration", duration.toString())
         // Any result other than JobSuccess is reported as "failure".
         val resultMap = Pair("result", if (result is JobResult.JobSuccess) "success" else "failure")
         val honeyCombSignal = HoneycombSignal(
-            eventName = "event_health_report",
-            correlationId = "",
-            metaData = mapOf(
+            event = "event_health_report",
+            sid = "",
+            params = mapOf(
                 durationMap,
                 resultMap
             )
@@ -27,7 +27,7 @@ class EventHealthReportJob(
         val healthServicePayload = Gson().toJson(listOf(honeyCombSignal))
 
         val healthServiceRequest = AppendBatchRequestV0(
-            apiKey = jobId,
+            jobId = jobId,
             payload = healthServicePayload
         )
         return repo.sendEvent("event_health_report_job", healthServiceRequest)

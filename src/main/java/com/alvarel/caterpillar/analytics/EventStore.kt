@@ -8,8 +8,8 @@ import com.alvarel.caterpillar.analytics.implementation.room.BatchedEventDatabas
  * context.
  */
 class EventStore(private val databaseWrap: BatchedEventDatabaseWrapper) : EventStorage {
-    override suspend fun storeEvent(jobId: String, event: HoneycombSignal) {
-        databaseWrap.storeEvent(jobId, event)
+    override suspend fun storeEvent(appKey: String, event: HoneycombSignal) {
+        databaseWrap.storeEvent(appKey, event)
     }
 
     object EventStoreFactory {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only the timezone must be given; ip has a default.
  */
-internal data class GeoLog(
+data class GeoLog(
     @SerializedName("tz") val timezone: String,
     @SerializedName("ip") val ip: String = "",
 )

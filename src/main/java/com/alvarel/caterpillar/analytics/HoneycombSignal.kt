@@ -1,15 +1,15 @@
 package com.alvarel.caterpillar.analytics
 
-import C3.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.UUID
 
 data class HoneycombSignal(
-    @field:b_2("event") val event: String,
-    @field:b_2("sid") val sid: String,
-    @field:b_2("params") val params: Map<String, Any>,
-    @field:b_2("uid") val uid: String,
-    @field:b_2("client_timestamp") val timestamp: Long,
+    @field:SerializedName("event") val event: String,
+    @field:SerializedName("sid") val sid: String,
+    @field:SerializedName("params") val params: Map<String, Any>,
+    @field:SerializedName("uid") val uid: String,
+    @field:SerializedName("client_timestamp") val timestamp: Long,
 ) {
     /**
      * Each call gets a fresh random uid and the current wall-clock milliseconds as

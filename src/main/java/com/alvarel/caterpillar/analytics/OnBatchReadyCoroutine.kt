@@ -11,6 +11,6 @@ class OnBatchReadyCoroutine(
         // Sends the whole list as one request under batchId, with key and payload taken from the
         // wrapper.
         database.workerManager
-            .sendRequest(EventBatchRequest(database.appKey, database.payload, batchId, events))
+            .sendRequest(EventBatchRequest(database.appKey, database.payload, batchId, events, database.dao))
     }
 }

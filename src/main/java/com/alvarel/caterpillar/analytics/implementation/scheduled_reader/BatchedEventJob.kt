@@ -1,20 +1,22 @@
 package com.alvarel.caterpillar.analytics.implementation.scheduled_reader
 
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
 import com.google.gson.reflect.TypeToken
 import com.alvarel.caterpillar.analytics.ApiEventRepository
 import com.alvarel.caterpillar.analytics.AppendBatchRequest
 import com.alvarel.caterpillar.analytics.AppendBatchRequestV0
 import com.alvarel.caterpillar.analytics.BatchedEventDao
-import com.alvarel.caterpillar.analytics.BatchedEventRecord2
+import com.alvarel.caterpillar.analytics.BatchedEventRecord
 import com.alvarel.caterpillar.analytics.EventRepository
 import com.alvarel.caterpillar.analytics.HealthReportable
+import com.alvarel.caterpillar.analytics.HoneycombSignal
 import com.alvarel.caterpillar.analytics.JobResult
 import com.alvarel.caterpillar.analytics.SessionInfo
-import jsonlib.JsonMapper
 import java.util.UUID
 
 internal class BatchedEventJob(
-    private val record: BatchedEventRecord2,
+    private val record: BatchedEventRecord,
     private val dao: BatchedEventDao,
     private val sessionInfo: SessionInfo,
     repo: ApiEventRepository
@@ -32,21 +34,23 @@ internal class BatchedEventJob(
         // events and session identifiers.
         val response = with(record.appKey) {
             if (this != null) {
-                // The stored payload is read as a JSON array, one list entry per element.
-                val payloadList: List<Any> = JsonMapper().fromJson(
-                    record.payload, TypeToken.get(object : TypeToken<List<Any>>() {}.type)
-                )
+                // The stored payload is read as a JSON array, one list entry per element; whole
+                // numbers stay whole.
+                val payloadList: List<HoneycombSignal> = GsonBuilder()
+                    .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(
+                        record.payload, object : TypeToken<List<HoneycombSignal>>() {}
+                    )
                 val payload = AppendBatchRequest(
-                    uuid = batchId,
+                    jobId = batchId,
                     payloadList,
-                    fpi = sessionInfo.fpi(),
-                    installId = sessionInfo.installId(),
-                    dfpi = sessionInfo.dfpi()
+                    device = sessionInfo.deviceInfo,
+                    geoLog = sessionInfo.geoInfo,
+                    appInfo = sessionInfo.appInfo
                 )
                 repo.sendPayload(this, batchId, payload)
             } else {
                 // Without an app key the raw payload is sent unparsed
-                val payload = AppendBatchRequestV0(uuid = batchId, events = record.payload)
+                val payload = AppendBatchRequestV0(jobId = batchId, payload = record.payload)
                 repo.sendEvent(batchId, payload)
             }
         }
