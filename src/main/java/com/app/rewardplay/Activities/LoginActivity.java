@@ -229,7 +229,7 @@ public class LoginActivity extends AppCompatActivity{
             String email=user.getEmail();
             String uid=user.getUid();
             String photo;
-            photo = user.getPhotoUrl() != null ? user.getPhotoUrl().toString() : "";
+            photo = user.getPhotoUrl() != null ? user.getPhotoUrl().toString() : null; // Picasso refuses "", null shows the placeholder
             String createdRefCode;
             String localPart = email.substring(0, email.lastIndexOf("@"));
             String prefix = localPart.length() >= 3 ? localPart.substring(0, 3) : localPart;
