@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.UUID;
 
 import app.res.ViewIds;
 
@@ -41,7 +40,7 @@ public class ForgetActivityTest {
 
     @Test
     public void aKnownEmailGetsTheResetAndGoesBackToLogin() {
-        String email = "f" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        String email = TestSupport.newEmail();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
         FirebaseAuth.getInstance().signOut();
 

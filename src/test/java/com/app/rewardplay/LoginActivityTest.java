@@ -37,7 +37,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import app.res.StringIds;
 import app.res.ViewIds;
@@ -50,10 +49,6 @@ public class LoginActivityTest {
     public void setUp() {
         TestSupport.reset();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
-    }
-
-    private static String newEmail() {
-        return "u" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
     }
 
     private static LoginActivity openLogin() {
@@ -99,7 +94,7 @@ public class LoginActivityTest {
 
     @Test
     public void emailLoginOpensMain() {
-        String email = newEmail();
+        String email = TestSupport.newEmail();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
         FirebaseAuth.getInstance().signOut();
         LoginActivity login = openLogin();
@@ -120,7 +115,7 @@ public class LoginActivityTest {
 
     @Test
     public void wrongPasswordAndEmptyFieldsAreRefused() {
-        String email = newEmail();
+        String email = TestSupport.newEmail();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
         FirebaseAuth.getInstance().signOut();
         LoginActivity login = openLogin();
@@ -162,7 +157,7 @@ public class LoginActivityTest {
 
     @Test
     public void googleSignInOfAnExistingUserOpensMain() {
-        String email = newEmail();
+        String email = TestSupport.newEmail();
         FirebaseFirestore.getInstance().collection("User Accounts").document("existing")
                 .set(Collections.singletonMap("email", email));
         LoginActivity login = openLogin();
@@ -177,7 +172,7 @@ public class LoginActivityTest {
 
     @Test
     public void googleSignInOfANewUserAsksForTheMobileThenWritesTheAccount() {
-        String email = newEmail();
+        String email = TestSupport.newEmail();
         LoginActivity login = openLogin();
         signInWithGoogle(login, email);
         String uid = FirebaseAuth.getInstance().getUid();
@@ -204,7 +199,7 @@ public class LoginActivityTest {
         referrer.put("coins", 40L);
         FirebaseFirestore.getInstance().collection("User Accounts").document("referrer").set(referrer);
         LoginActivity login = openLogin();
-        signInWithGoogle(login, newEmail());
+        signInWithGoogle(login, TestSupport.newEmail());
         String uid = FirebaseAuth.getInstance().getUid();
 
         submitUserInfo("9876543210", "FRIEND");
@@ -229,7 +224,7 @@ public class LoginActivityTest {
     public void googleSignInOnADeviceThatHasAnAccountIsRefused() throws Exception {
         FirebaseFirestore.getInstance().collection("deviceIds").document(DEVICE)
                 .set(Collections.singletonMap("uid", "someone-else"));
-        String email = newEmail();
+        String email = TestSupport.newEmail();
         LoginActivity login = openLogin();
 
         signInWithGoogle(login, email);

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.UUID;
 
 import app.res.ViewIds;
 
@@ -75,7 +74,7 @@ public class ProfileFragmentTest {
 
     @Test
     public void googleUserLogsOutOfGoogleAndFirebase() throws Exception {
-        String email = "g" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        String email = TestSupport.newEmail();
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(email, null));
         MainActivity main = openProfile();
 

@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.UUID;
 
 import app.res.ViewIds;
 
@@ -40,10 +39,6 @@ public class SignUpActivityTest {
     public void setUp() {
         TestSupport.reset();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
-    }
-
-    private static String newEmail() {
-        return "s" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
     }
 
     private static SignUpActivity signUp(String name, String email, String mobile, String password) {
@@ -64,7 +59,7 @@ public class SignUpActivityTest {
 
     @Test
     public void signUpWithANewEmailWritesTheAccountAndOpensMain() {
-        String email = newEmail();
+        String email = TestSupport.newEmail();
 
         SignUpActivity activity = signUp("Asha", email, "9876543210", "secret123");
 
@@ -85,7 +80,7 @@ public class SignUpActivityTest {
 
     @Test
     public void anEmptyOrShortFieldIsRefused() {
-        String email = newEmail();
+        String email = TestSupport.newEmail();
         assertEquals("Enter Name", error(signUp("", email, "9876543210", "secret123"), ViewIds.edtName));
         assertEquals("Enter Email", error(signUp("Asha", "", "9876543210", "secret123"), ViewIds.edtEmail));
         assertEquals("Enter valid 10-digit mobile number", error(signUp("Asha", email, "98765", "secret123"), ViewIds.edtMobile));
@@ -99,10 +94,10 @@ public class SignUpActivityTest {
 
     @Test
     public void aSecondSignUpOnTheSameDeviceIsBlocked() {
-        shadowOf(signUp("Asha", newEmail(), "9876543210", "secret123")).getNextStartedActivity();
+        shadowOf(signUp("Asha", TestSupport.newEmail(), "9876543210", "secret123")).getNextStartedActivity();
         String first = FirebaseAuth.getInstance().getUid();
         FirebaseAuth.getInstance().signOut();
-        String second = newEmail();
+        String second = TestSupport.newEmail();
 
         SignUpActivity activity = signUp("Ravi", second, "9123456780", "secret123");
 

@@ -41,7 +41,7 @@ public final class TestSupport {
     /** Signs up a new email user and writes its User Accounts document; returns the uid. */
     public static String signInUser(long coins) {
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        String email = "user" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        String email = newEmail();
         auth.createUserWithEmailAndPassword(email, "secret123").getResult();
         String uid = auth.getUid();
         Map<String, Object> user = new HashMap<>();
@@ -59,6 +59,11 @@ public final class TestSupport {
         user.put("uid", uid);
         FirebaseFirestore.getInstance().collection("User Accounts").document(uid).set(user);
         return uid;
+    }
+
+    /** An address no other test has used (Auth accounts outlive the store's reset). */
+    public static String newEmail() {
+        return "user" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
     }
 
     /** Reads one document (every stand-in task is already complete). */
