@@ -1,4 +1,4 @@
-// In-memory replacement for Cloud Firestore (com.google.firebase.firestore), which is not served here.
+// Stand-in for Cloud Firestore (com.google.firebase.firestore), which is not served here: an in-memory replacement.
 package com.google.firebase.firestore;
 
 import com.google.firebase.Timestamp;

@@ -1,4 +1,4 @@
-// In-memory replacement for Cloud Firestore (com.google.firebase.firestore), which is not served here.
+// Stand-in for Cloud Firestore (com.google.firebase.firestore), which is not served here: an in-memory replacement.
 // One store per process keeps every document; reads, queries, writes, batches and increments work on it.
 package com.google.firebase.firestore;
 

@@ -125,8 +125,7 @@ class AnalyticsImpl(
         val details = HashMap<String, Any?>()
         details["session_details"] = Gson().toJson(sessionInfo)
         details["app_id"] = appKey
-        val inputData = Data(details)
-        Data.toByteArrayInternal(inputData)
+        val inputData = Data.Builder().putAll(details).build()
         val requestBuilder = OneTimeWorkRequest.Builder(EventSyncWork::class.java)
         requestBuilder.setId(WorkerIds.uniqueSyncJobUuid())
         requestBuilder.setInputData(inputData)

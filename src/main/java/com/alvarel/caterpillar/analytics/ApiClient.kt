@@ -1,5 +1,7 @@
 package com.alvarel.caterpillar.analytics
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -11,6 +13,8 @@ class ApiClient {
         get() = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(httpClient)
+            // Callbacks on the main thread, as Retrofit gives them on Android (RetryCallback posts to that looper)
+            .callbackExecutor { mainHandler.post(it) }
             .build()
             .create(ApiService::class.java)
 
@@ -23,5 +27,6 @@ class ApiClient {
         var baseUrl = "http://127.0.0.1:8080/"
 
         private val httpClient = OkHttpClient()
+        private val mainHandler = Handler(Looper.getMainLooper())
     }
 }

@@ -21,9 +21,9 @@ internal class RetryCallback<T>(
         }
         // Jitter falls in [1000, 5001) ms.
         val jitter = Math.random() * 4_001 + 1_000
-        // Re-enqueues a clone on the main looper (OkHttp's threads have none), since a Call runs only once.
+        // Re-enqueues a clone on the calling thread's looper, since a Call runs only once.
         BackoffDelay.calculate(initialDelay, retryCount, jitter.toLong()).let { delay ->
-            Handler(Looper.getMainLooper()).postDelayed({ call.clone().enqueue(this) }, delay)
+            Handler(Looper.myLooper()!!).postDelayed({ call.clone().enqueue(this) }, delay)
         }
     }
 

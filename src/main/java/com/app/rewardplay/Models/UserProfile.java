@@ -85,7 +85,7 @@ public class UserProfile {
         this.mobile = mobile;
     }
 
-    // Photo URL (empty when the account has none)
+    // Photo URL (null when the account has none)
     public String getProfile() {
         return profile;
     }
