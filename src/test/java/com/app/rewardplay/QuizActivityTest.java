@@ -75,6 +75,7 @@ public class QuizActivityTest {
         assertEquals(4L, (long) user.getLong("guessChance"));
         assertTrue(TestSupport.doc("timer", uid).getLong("time3") >= before);
         assertEquals("55", ((TextView) activity.findViewById(ViewIds.coins)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(ViewIds.quiztimer).getVisibility());
     }
 
     @Test
@@ -117,5 +118,19 @@ public class QuizActivityTest {
         TestSupport.idleFor(61000);
         assertEquals(5L, (long) TestSupport.doc("User Accounts", uid).getLong("guessChance"));
         assertTrue(activity.findViewById(ViewIds.option1).isEnabled());
+    }
+
+    @Test
+    public void aWaitThatEndsOnScreenLeavesAQuestionToAnswer() {
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        db.collection("User Accounts").document(uid).update("guessChance", 0L);
+        db.collection("timer").document(uid).update("time3", System.currentTimeMillis() - 60 * 60 * 1000L + 3000);
+        activity = Robolectric.buildActivity(QuizActivity.class).setup().get();
+        TestSupport.idleFor(5000);
+
+        option(true).performClick();
+        TestSupport.idle();
+
+        assertEquals(55L, (long) TestSupport.doc("User Accounts", uid).getLong("coins"));
     }
 }

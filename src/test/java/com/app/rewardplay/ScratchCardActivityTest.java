@@ -77,6 +77,18 @@ public class ScratchCardActivityTest {
     }
 
     @Test
+    public void aRevealWithCardsLeftShowsThePrizeUncovered() {
+        Activity activity = Robolectric.buildActivity(ScratchCardActivity.class).setup().get();
+        TestSupport.idle();
+
+        scratchAll(activity.findViewById(ViewIds.scratch_view));
+        TestSupport.idle();
+
+        assertEquals(View.GONE, activity.findViewById(ViewIds.scratchOverlayImage).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.scratchCoin).getVisibility());
+    }
+
+    @Test
     public void withNoScratchesLeftTheCardWaitsAnHourFromTheLastScratch() {
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         db.collection("User Accounts").document(uid).update("scratch", 0L);

@@ -354,6 +354,7 @@ public class QuizActivity extends AppCompatActivity {
                         for (int optionId : optionIds) {
                             findViewById(optionId).setEnabled(true);
                         }
+                        generateQuestion();
 
                         loadCoins();
                     }
