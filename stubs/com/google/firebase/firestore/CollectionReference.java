@@ -30,8 +30,7 @@ public class CollectionReference extends Query {
 
     public Task<DocumentReference> add(Object data) {
         DocumentReference reference = document();
-        // A set never fails, so the new reference is the result.
-        reference.set(data);
-        return Tasks.forResult(reference);
+        Task<Void> set = reference.set(data);
+        return set.isSuccessful() ? Tasks.forResult(reference) : Tasks.forException(set.getException());
     }
 }

@@ -25,6 +25,9 @@ public class DocumentReference {
     }
 
     public Task<DocumentSnapshot> get() {
+        if (FirebaseFirestore.readsFail) {
+            return Tasks.forException(FirebaseFirestore.unavailable());
+        }
         return Tasks.forResult(new DocumentSnapshot(getId(), db.documents.get(path)));
     }
 

@@ -21,6 +21,10 @@ public class FirebaseFirestore {
     // Sorted, so a collection lists its documents in id order, as Firestore does.
     final TreeMap<String, Map<String, Object>> documents = new TreeMap<>();
 
+    // For tests only: reads and/or writes fail as they do offline or on a rules denial.
+    static boolean readsFail;
+    static boolean writesFail;
+
     private FirebaseFirestore() {
     }
 
@@ -31,6 +35,17 @@ public class FirebaseFirestore {
     // For tests only: the store lives as long as the process, so each test can start empty.
     public static void resetForTests() {
         INSTANCE.documents.clear();
+        failForTests(false, false);
+    }
+
+    // For tests only: from now on every read (document and query gets) and/or every write fails.
+    public static void failForTests(boolean reads, boolean writes) {
+        readsFail = reads;
+        writesFail = writes;
+    }
+
+    static FirebaseFirestoreException unavailable() {
+        return new FirebaseFirestoreException("UNAVAILABLE: The service is currently unavailable.");
     }
 
     // Settings change nothing for an in-memory store.

@@ -29,6 +29,9 @@ public class Query {
     }
 
     public Task<QuerySnapshot> get() {
+        if (FirebaseFirestore.readsFail) {
+            return Tasks.forException(FirebaseFirestore.unavailable());
+        }
         List<QueryDocumentSnapshot> found = new ArrayList<>();
         String prefix = path + "/";
         // '0' follows '/', so this range holds every path under the collection.

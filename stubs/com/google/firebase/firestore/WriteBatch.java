@@ -66,6 +66,9 @@ public class WriteBatch {
             throw new IllegalStateException("A write batch can no longer be used after commit() has been called.");
         }
         committed = true;
+        if (FirebaseFirestore.writesFail) {
+            return Tasks.forException(FirebaseFirestore.unavailable());
+        }
         // Stored documents are never changed in place, so a copy of the index is a snapshot to write on.
         Map<String, Map<String, Object>> docs = new TreeMap<>(db.documents);
         for (Function<Map<String, Map<String, Object>>, String> write : writes) {
