@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import java.util.Collections
 
 internal class WorkerManager(
     private val jobScope: CoroutineScope,
@@ -16,7 +17,8 @@ internal class WorkerManager(
      */
     private val inputChannel = Channel<BatchReader>(workers)
     private val outputChannel = Channel<HealthReportable>(Channel.UNLIMITED)
-    private val jobs =  mutableListOf<Job>()
+    // Read-side workers finish on any IO thread, so the list is synchronized.
+    private val jobs = Collections.synchronizedList(mutableListOf<Job>())
 
     init {
         jobScope.launch {
@@ -31,7 +33,7 @@ internal class WorkerManager(
                 // Each request waits for a free reader, which caps concurrent reads at the worker
                 // count.
                 val reader = inputChannel.receive()
-                jobs.add(launch {
+                val job = launch {
                     val response = reader.read(request)
                     // Sent in its own coroutine so a slow result consumer never delays returning
                     // the reader.
@@ -42,7 +44,10 @@ internal class WorkerManager(
                         // Returning the reader frees a slot for the next queued request.
                         inputChannel.send(reader)
                     }
-                })
+                }
+                jobs.add(job)
+                // A finished job is dropped, so the list holds only running ones and stays bounded.
+                job.invokeOnCompletion { jobs.remove(job) }
             }
         }
     }
