@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -87,6 +90,63 @@ public class QuizActivityTest {
         assertEquals(50L, (long) user.getLong("coins"));
         assertEquals(4L, (long) user.getLong("guessChance"));
         assertEquals(0L, (long) TestSupport.doc("timer", uid).getLong("time3"));
+    }
+
+    @Test
+    public void aWrongAnswerShowsNoWinDialog() {
+        option(false).performClick();
+        TestSupport.idle();
+
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView won = dialog.findViewById(ViewIds.youHave);
+            assertFalse(dialog.isShowing() && won != null && won.getText().toString().equals("You Have Won"));
+        }
+    }
+
+    @Test
+    public void tapsBeforeTheNextQuestionUseOneChance() {
+        Button wrong = option(false);
+        wrong.performClick();
+        TestSupport.idle();
+        wrong.performClick();
+        TestSupport.idle();
+
+        assertEquals(4L, (long) TestSupport.doc("User Accounts", uid).getLong("guessChance"));
+    }
+
+    // Reopens the quiz with one chance left.
+    private ActivityController<QuizActivity> openWithOneChance() {
+        FirebaseFirestore.getInstance().collection("User Accounts").document(uid).update("guessChance", 1L);
+        ActivityController<QuizActivity> controller = Robolectric.buildActivity(QuizActivity.class).setup();
+        activity = controller.get();
+        TestSupport.idle();
+        return controller;
+    }
+
+    @Test
+    public void theLastChanceStartsTheHourWaitEvenWhenAnsweredWrong() {
+        openWithOneChance();
+        option(false).performClick();
+        TestSupport.idleFor(1000);
+
+        assertEquals(0L, (long) TestSupport.doc("User Accounts", uid).getLong("guessChance"));
+        assertFalse(activity.findViewById(ViewIds.option1).isEnabled());
+        assertTrue(((TextView) activity.findViewById(ViewIds.quiztimer)).getText().toString()
+                .startsWith("Quiz open again after 59:"));
+    }
+
+    @Test
+    public void leavingDuringTheWaitStopsItsCountdown() {
+        FirebaseFirestore.getInstance().collection("timer").document(uid).update("time3", System.currentTimeMillis());
+        ActivityController<QuizActivity> controller = openWithOneChance();
+        option(false).performClick();
+        TestSupport.idleFor(2000);
+        controller.pause().stop().destroy();
+
+        TextView countdown = activity.findViewById(ViewIds.quiztimer);
+        String shown = countdown.getText().toString();
+        TestSupport.idleFor(3000);
+        assertEquals(shown, countdown.getText().toString());
     }
 
     @Test

@@ -56,6 +56,7 @@ public class QuizActivity extends AppCompatActivity {
     private int wrong, right;
 
     int clickCounter = 0;
+    boolean answered; // set from an answer until the next question is asked
     AdManager adsManager;
 
     CountDownTimer timer2;
@@ -144,6 +145,13 @@ public class QuizActivity extends AppCompatActivity {
         showQuitConfirmationDialog();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer2 != null) timer2.cancel(); // a reload after the wait resets the chances
+        soundPool.release();
+    }
+
     /* ===== Dispatcher handlers ===== */
 
     private void generateQuestion() {
@@ -223,6 +231,8 @@ public class QuizActivity extends AppCompatActivity {
 
     // Check if user's answer is correct
     private void checkAnswer(Button clickedButton, int selectedAnswer) {
+        if (answered) return; // taps before the next question would spend more chances and credit again
+        answered = true;
         int userChoice = selectedAnswer;
 
         if (userChoice == correctAnswer) {
@@ -245,6 +255,7 @@ public class QuizActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                answered = false;
                 resetButtons();
                 generateQuestion();  // Generate a new question
             }
@@ -275,6 +286,8 @@ public class QuizActivity extends AppCompatActivity {
     public void playSound() {
         mp = MediaPlayer.create(this, RawIds.coin_sound);
         mp.setVolume(0.2f, 0.2f);
+        mp.setOnCompletionListener(new MediaCompletionListener()); // each call makes a new player
+        mp.start(); // create() returns a prepared player, so onPrepared below never fires
         mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer player) {
@@ -306,6 +319,7 @@ public class QuizActivity extends AppCompatActivity {
             long timeLeft = 60 * 60 * 1000 - timeDiff; // Total time for the countdown (1 hour)
 
             if (timeLeft > 0) {
+                if (timer2 != null) timer2.cancel(); // the update callback and the reload both start one
                 timer2 = new CountDownTimer(timeLeft, 1000) {
 
                     public void onTick(long millisUntilFinished) {
@@ -342,7 +356,7 @@ public class QuizActivity extends AppCompatActivity {
 
                             @Override
                             public void onFailure(Exception e) {
-
+                                Toast.makeText(QuizActivity.this, "Failed to update chances.", Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -374,7 +388,7 @@ public class QuizActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Exception e) {
-
+                        Toast.makeText(QuizActivity.this, "Failed to update chances.", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -482,7 +496,8 @@ public class QuizActivity extends AppCompatActivity {
             }
         });
 
-        if (selectedAnswer == correctAnswer && updatedquiz > 0) {
+        // a right answer, and the last chance whatever the answer, saves the start of the wait
+        if (selectedAnswer == correctAnswer || updatedquiz <= 0) {
 
             HashMap<String, Object> tiMap = new HashMap<>();
             tiMap.put("time3",currentTime);
@@ -507,6 +522,7 @@ public class QuizActivity extends AppCompatActivity {
             public void onSuccess(String documentId) {
 
                 progressDialog.dismissDialog();
+                if (coins == 0) return; // a wrong answer wins nothing: no coin sound, no win dialog
                 playSound(); // Call playSound on success
                 winDialog.showDialog(coins, "You Have Won", v -> {
                     winDialog.dismissDialog();
