@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -106,5 +107,32 @@ public class ImageGameActivityTest {
         Button first = playing.findViewById(ViewIds.option1);
         assertTrue(Arrays.asList("Cat", "Dog", "Cow", "Apple", "Pear", "Plum", "None")
                 .contains(first.getText().toString()));
+    }
+
+    @Test
+    public void aRetryAfterTheGameWaitsTheDayToo() {
+        seedLastPlayed(System.currentTimeMillis() - 48 * HOUR);
+        Activity activity = open();
+        answer(activity, true);
+        answer(activity, true);
+
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.retry).performClick();
+        TestSupport.idle();
+
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_exit_game));
+    }
+
+    @Test
+    public void leavingDuringTheWaitStopsItsCountdown() {
+        seedLastPlayed(System.currentTimeMillis() - 24 * HOUR + 3000);
+        ActivityController<ImageGameActivity> controller = Robolectric.buildActivity(ImageGameActivity.class).setup();
+        TestSupport.idle();
+        Activity activity = controller.get();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_exit_game).performClick();
+        controller.pause().stop().destroy();
+
+        String shown = ((Button) activity.findViewById(ViewIds.option1)).getText().toString();
+        TestSupport.idleFor(5000);
+        assertEquals(shown, ((Button) activity.findViewById(ViewIds.option1)).getText().toString());
     }
 }

@@ -61,6 +61,7 @@ public class ImageGameActivity extends BaseActivity {
     private FirestoreRepository firestoreDataManager;
     private ProgressBar loadingSpinner;
     private CountDownTimer timer;
+    private CountDownTimer cooldownTimer; // kept so onDestroy can stop it
 
     private List<DocumentSnapshot> allQuestions;
     private List<DocumentSnapshot> selectedQuestions;
@@ -187,6 +188,7 @@ public class ImageGameActivity extends BaseActivity {
         exitButton.setOnClickListener(v -> handleCooldownExit(cooldownDialog, v));
 
         // start timer and show dialog
+        cooldownTimer = countDownTimer;
         countDownTimer.start();
         cooldownDialog.show();
     }
@@ -323,7 +325,7 @@ public class ImageGameActivity extends BaseActivity {
         correctCountText.setText("Correct: " + correctCount);
         wrongCountText.setText("Wrong: " + wrongCount);
         usedQuestionIndexes.clear();
-        loadQuestions();
+        checkGameEligibility(); // a retry is a new game, so the day's wait holds
         loadCoins();
     }
 
@@ -438,5 +440,7 @@ public class ImageGameActivity extends BaseActivity {
             timer.cancel();
             timer = null;
         }
+        if (cooldownTimer != null) cooldownTimer.cancel(); // a reopen checks the wait again
+        soundPool.release();
     }
 }
