@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import app.res.ViewIds;
@@ -80,5 +82,16 @@ public class SpinActivityTest {
         TestSupport.idleFor(61000);
         assertEquals(5L, (long) TestSupport.doc("User Accounts", uid).getLong("spins"));
         assertTrue(spinBtn.isEnabled());
+    }
+
+    @Test
+    public void aSpinPlaysTheWheelSound() throws Exception {
+        Activity activity = Robolectric.buildActivity(SpinActivity.class).setup().get();
+        TestSupport.idle();
+        activity.findViewById(ViewIds.spinBtn).performClick();
+
+        Field wheelSound = SpinActivity.class.getDeclaredField("mp");
+        wheelSound.setAccessible(true);
+        assertTrue(((MediaPlayer) wheelSound.get(activity)).isPlaying());
     }
 }

@@ -154,7 +154,7 @@ public class SpinActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                     mp2 = MediaPlayer.create(getApplicationContext(), RawIds.button_click);
-                    mp2.setOnCompletionListener(mp -> mp2.release());
+                    mp2.setOnCompletionListener(mp -> mp.release()); // mp2 may be a newer click's player by then
                     mp2.start();
 
                     /*** Spin Wheel Sound ***/
@@ -263,6 +263,7 @@ public class SpinActivity extends AppCompatActivity {
                         }
                         @Override
                         public void onFailure(Exception exception) {
+                            Toast.makeText(SpinActivity.this, "Failed to update time.", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -409,7 +410,7 @@ public class SpinActivity extends AppCompatActivity {
                     }
                     @Override
                     public void onFailure(Exception exception) {
-
+                        Toast.makeText(SpinActivity.this, "Failed to update data!", Toast.LENGTH_SHORT).show();
                     }
                 });
         }
@@ -460,8 +461,10 @@ public class SpinActivity extends AppCompatActivity {
     }
 
     public void playSound(){
+        if (mp != null) mp.release(); // the previous spin's player, else each spin leaks one
         mp = MediaPlayer.create(this,RawIds.spin_wheel_music);
         mp.setVolume(0.2f, 0.2f);
+        mp.start(); // create() returns a prepared player, so onPrepared below never fires
         mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
