@@ -182,6 +182,7 @@ public class ScratchCardActivity extends AppCompatActivity {
 
                             @Override
                             public void onFailure(Exception e) {
+                                Toast.makeText(ScratchCardActivity.this, "Failed to update data!", Toast.LENGTH_SHORT).show();
                             }
 
                         });
@@ -208,6 +209,7 @@ public class ScratchCardActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Exception e) {
+                        Toast.makeText(ScratchCardActivity.this, "Failed to update data!", Toast.LENGTH_SHORT).show();
                     }
                 });
                 binding.scratchView.mask();
