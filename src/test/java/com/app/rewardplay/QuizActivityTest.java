@@ -164,7 +164,7 @@ public class QuizActivityTest {
     }
 
     @Test
-    public void withNoChancesLeftTheQuizWaitsAnHourFromTheLastRightAnswer() {
+    public void withNoChancesLeftTheQuizWaitsAnHourFromTheStoredStart() {
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         db.collection("User Accounts").document(uid).update("guessChance", 0L);
         db.collection("timer").document(uid).update("time3", System.currentTimeMillis() - 59 * 60 * 1000L);
