@@ -22,6 +22,7 @@ import com.google.firebase.firestore.WriteBatch;
 import listeners.CancelClickListener;
 
 import java.util.Map;
+import java.util.function.Supplier;
 
 public class FirestoreRepository {
 
@@ -79,7 +80,7 @@ public class FirestoreRepository {
     /**
      * Handles modal button action to initiate a dialog dismissal and retry attempt.
      */
-    public static void onRetryClicked(FirestoreRepository repo, WriteBatch batch, Context context, ResultCallback callback, SweetAlertDialog dialog) {
+    public static void onRetryClicked(FirestoreRepository repo, Supplier<WriteBatch> batch, Context context, ResultCallback callback, SweetAlertDialog dialog) {
         dialog.dismissWithAnimation();
         repo.attemptCommit(batch, context, callback, 3);
     }
@@ -105,9 +106,10 @@ public class FirestoreRepository {
     /**
      * Internal helper to commit a batch with modal error handling.
      * Retries the given number of times before showing an error dialog.
+     * A batch is spent by its first commit, even a failed one, so each attempt commits a fresh one.
      */
-    private void attemptCommit(WriteBatch batch, Context context, ResultCallback callback, int retries) {
-        batch.commit()
+    private void attemptCommit(Supplier<WriteBatch> batch, Context context, ResultCallback callback, int retries) {
+        batch.get().commit()
                 .addOnSuccessListener(new CommitSuccessListener(callback, 1))
                 .addOnFailureListener(e -> {
                     if (retries > 0) {
@@ -154,34 +156,37 @@ public class FirestoreRepository {
             return;
         }
 
-        WriteBatch batch = db.batch();
         DocumentReference userRef = db.collection(collectionName).document(uid);
 
-        for (Map.Entry<String, Object> entry : data.entrySet()) {
-            String key = entry.getKey();
-            Object value = entry.getValue();
+        Supplier<WriteBatch> batches = () -> {
+            WriteBatch batch = db.batch();
+            for (Map.Entry<String, Object> entry : data.entrySet()) {
+                String key = entry.getKey();
+                Object value = entry.getValue();
 
-            if (value instanceof Number) {
-                // Static data points that should be overwritten instead of incremented
-                if ("spins".equals(key) || "flips".equals(key) || "scratch".equals(key) || 
-                    "guessChance".equals(key) || "time".equals(key) || "time2".equals(key) || 
-                    "time3".equals(key) || "time4".equals(key) || "time5".equals(key) || "redeemStatus".equals(key)) {
-                    batch.update(userRef, key, value);
+                if (value instanceof Number) {
+                    // Static data points that should be overwritten instead of incremented
+                    if ("spins".equals(key) || "flips".equals(key) || "scratch".equals(key) || 
+                        "guessChance".equals(key) || "time".equals(key) || "time2".equals(key) || 
+                        "time3".equals(key) || "time4".equals(key) || "time5".equals(key) || "redeemStatus".equals(key)) {
+                        batch.update(userRef, key, value);
+                    } else {
+                        double d = ((Number) value).doubleValue();
+                        batch.update(userRef, key, FieldValue.increment(d));
+                    }
                 } else {
-                    double d = ((Number) value).doubleValue();
-                    batch.update(userRef, key, FieldValue.increment(d));
-                }
-            } else {
-                // Handle other types (Boolean, String, etc.) as simple updates
-                if (value instanceof Boolean) {
-                    batch.update(userRef, key, value);
-                } else {
-                    batch.update(userRef, key, value);
+                    // Handle other types (Boolean, String, etc.) as simple updates
+                    if (value instanceof Boolean) {
+                        batch.update(userRef, key, value);
+                    } else {
+                        batch.update(userRef, key, value);
+                    }
                 }
             }
-        }
+            return batch;
+        };
 
-        attemptCommit(batch, context, callback, 3);
+        attemptCommit(batches, context, callback, 3);
     }
 
     /**

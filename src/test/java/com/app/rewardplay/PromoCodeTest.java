@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -84,6 +86,30 @@ public class PromoCodeTest {
         apply("WELCOME");
 
         assertEquals("You already used this promo code", latestAlertTitle());
+        assertEquals(150L, (long) TestSupport.doc("User Accounts", uid).getLong("coins"));
+        assertEquals(1, history().size());
+    }
+
+    @Test
+    public void aWriteThatFailsEveryTryIsReportedAndItsRetryApplies() {
+        seedPromo("WELCOME", true, DAY, 7);
+        FirebaseFirestore.failForTests(false, true);
+
+        apply("WELCOME");
+
+        assertEquals("Failed to apply promo code", latestAlertTitle());
+        assertEquals(50L, (long) TestSupport.doc("User Accounts", uid).getLong("coins"));
+        SweetAlertDialog updateFailed = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof SweetAlertDialog && "Update Failed".equals(((SweetAlertDialog) shown).getTitleText())) {
+                updateFailed = (SweetAlertDialog) shown;
+            }
+        }
+
+        FirebaseFirestore.failForTests(false, false);
+        updateFailed.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        TestSupport.idle();
+
         assertEquals(150L, (long) TestSupport.doc("User Accounts", uid).getLong("coins"));
         assertEquals(1, history().size());
     }
