@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.alvarel.sdkone.offerwall.OfferWall;
 import com.alvarel.sdkone.offerwall.models.Reward;
 import com.app.rewardplay.Activities.CheckInActivity;
@@ -75,6 +77,23 @@ public class HomeFragmentTest {
         assertEquals(1, history.size());
         assertEquals("OfferWall Reward", history.get(0).getString("title"));
         assertEquals(25L, (long) history.get(0).getLong("coins"));
+    }
+
+    @Test
+    public void offerwallRewardsCloseTogetherAllCountEvenAfterHomeIsGone() {
+        MainActivity main = openHome();
+        main.findViewById(ViewIds.cardView11).performClick();
+
+        OfferWall.deliverReward(new Reward(25f));
+        OfferWall.deliverReward(new Reward(10f));
+        // Home is left before the reads answer
+        FragmentManager fragments = main.getSupportFragmentManager();
+        fragments.beginTransaction().remove(fragments.findFragmentById(ViewIds.container)).commitNow();
+        TestSupport.idle();
+
+        assertEquals(135L, (long) TestSupport.doc("User Accounts", uid).getLong("coins"));
+        assertEquals(2, FirebaseFirestore.getInstance().collection("Coins History").document(uid)
+                .collection("History").get().getResult().getDocuments().size());
     }
 
     @Test

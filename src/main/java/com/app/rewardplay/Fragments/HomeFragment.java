@@ -44,6 +44,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.storage.FirebaseStorage;
@@ -120,12 +121,14 @@ public class HomeFragment extends Fragment {
                 .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                     @Override
                     public void onSuccess(DocumentSnapshot documentSnapshot) {
-                        int totalCoins = documentSnapshot.toObject(UserProfile.class).getCoins();
-                        int newCoins = totalCoins + rewardCoins;
+                        // Added in the store, so rewards close together and changes made elsewhere all count
                         firestore.collection("User Accounts")
                                 .document(auth.getUid())
-                                .update("coins", newCoins);
-                        Toast.makeText(requireContext(), rewardCoins + " Coins Updated Successfully", Toast.LENGTH_SHORT).show();
+                                .update("coins", FieldValue.increment(rewardCoins));
+                        // The fetch can finish after the fragment has left its activity
+                        if (isAdded()) {
+                            Toast.makeText(requireContext(), rewardCoins + " Coins Updated Successfully", Toast.LENGTH_SHORT).show();
+                        }
 
                         Calendar calendar = Calendar.getInstance();
                         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yy");
@@ -140,7 +143,9 @@ public class HomeFragment extends Fragment {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
-                        Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (isAdded()) {
+                            Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
 
                     }
                 });
