@@ -1,12 +1,15 @@
 package com.app.rewardplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -14,6 +17,7 @@ import com.app.rewardplay.Activities.LoginActivity;
 import com.app.rewardplay.Activities.MainActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import app.res.ViewIds;
@@ -54,6 +59,25 @@ public class ProfileFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void loadingClosesWhenTheProfileIsMissingOrCannotBeRead() {
+        // a signed-in user whose User Accounts document was never written
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(TestSupport.newEmail(), null));
+        MainActivity main = openProfile();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertFalse(loading.isShowing());
+
+        TestSupport.signInUser(100);
+        FirebaseFirestore.failForTests(true, false);
+        main.findViewById(ViewIds.nav_home).performClick();
+        TestSupport.idle();
+        main.findViewById(ViewIds.nav_profile).performClick();
+        TestSupport.idle();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertNotSame(loading, again);
+        assertFalse(again.isShowing());
     }
 
     @Test

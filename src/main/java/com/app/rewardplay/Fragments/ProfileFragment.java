@@ -77,8 +77,8 @@ public class ProfileFragment extends Fragment {
                 .build();
 
         mGoogleSignInClient = GoogleSignIn.getClient(getActivity(), mGoogleSignInOptions);
-        // The loading dialog opens before the fetch starts. Only loadUserData closes it, and only
-        // when the profile document exists.
+        // The loading dialog opens before the fetch starts. Only loadUserData closes it, once the
+        // read has answered, whether or not the profile document exists.
         newDialog = new Dialog(getContext());
         newDialog.setContentView(LayoutIds.loading_dialog);
         newDialog.show();
@@ -95,7 +95,7 @@ public class ProfileFragment extends Fragment {
         binding.transaction.setOnClickListener(v-> {
             // This adds a back-stack entry, then switches the activity's bottom navigation
             // (bnView) to the nav_wallet item.
-            getParentFragmentManager().beginTransaction().replace(ViewIds.container, new ProfileFragment()).addToBackStack(null).commit();
+            getParentFragmentManager().beginTransaction().replace(ViewIds.container, new WalletFragment()).addToBackStack(null).commit();
             bottomNavigationView = requireActivity().findViewById(ViewIds.bnView);
             bottomNavigationView.setSelectedItemId(ViewIds.nav_wallet);
         });
@@ -173,14 +173,14 @@ public class ProfileFragment extends Fragment {
                 binding.totalCoin.setText("" + userProfile.getCoins());
                 referCode = userProfile.getReferCode();
                 Picasso.get().load(userProfile.getProfile()).placeholder(DrawableIds.user).into(binding.userProfile);
-                newDialog.dismiss();
             }
-        });
+            newDialog.dismiss();
+        }).addOnFailureListener(e -> newDialog.dismiss());
     }
 
     /**
-     * Each linked provider that matches runs its own sign-out and navigation. A user with both
-     * Google and email entries goes through both. With no current user, only the toast is shown.
+     * The first linked provider that matches runs its sign-out and navigation. A user with both
+     * Google and email entries goes through it once. With no current user, only the toast is shown.
      */
     private void logoutUser() {
         FirebaseUser user = auth.getCurrentUser();
@@ -196,10 +196,12 @@ public class ProfileFragment extends Fragment {
                             goToLoginActivity();
                         }
                     });
+                    break;
                 }
                 else if(userInfo.getProviderId().equals(EmailAuthProvider.PROVIDER_ID)){
                     auth.signOut();
                     goToLoginActivity();
+                    break;
                 }
             }
         }else{
