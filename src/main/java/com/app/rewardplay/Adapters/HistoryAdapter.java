@@ -78,11 +78,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             holder.binding.payStatus.setBackgroundResource(DrawableIds.btn_success);
         }
 
-        // Matching is case-sensitive; other methods leave the logo view untouched.
+        // Matching is case-sensitive; other methods show no logo, not a recycled row's.
         if (payment_method.equals("Paypal")) {
             holder.binding.logo.setImageResource(DrawableIds.paypal);
         } else if (payment_method.equals("Upi")) {
             holder.binding.logo.setImageResource(DrawableIds.upi2);
+        } else {
+            holder.binding.logo.setImageDrawable(null);
         }
 
     }

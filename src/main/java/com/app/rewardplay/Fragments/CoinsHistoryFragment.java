@@ -61,7 +61,8 @@ public class CoinsHistoryFragment extends Fragment {
         binding.historyRecy.setAdapter(adapter);
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         firestore.collection("Coins History").document(auth.getUid()).collection("History").get()
-                .addOnSuccessListener(new SnapshotSuccessListener(3, this, sdf));
+                .addOnSuccessListener(new SnapshotSuccessListener(3, this, sdf))
+                .addOnFailureListener(e -> dialog.dismiss());
         binding.swipeRefresh.setOnRefreshListener(new HistoryRefreshListener(this));
         return binding.getRoot();
     }

@@ -62,8 +62,8 @@ Dialog dialog;
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
         }
-        // The loading dialog is dismissed only in the success listener, so it stays up until the
-        // first query succeeds.
+        // The loading dialog is dismissed once the first query answers, in the success or the
+        // failure listener.
         dialog.show();
         adapter = new HistoryAdapter(getContext(),list);
         binding.historyRecy.setAdapter(adapter);
@@ -92,7 +92,7 @@ Dialog dialog;
             // Runs in both branches so the view redraws either way.
             adapter.notifyDataSetChanged();
             dialog.dismiss();
-        });
+        }).addOnFailureListener(e -> dialog.dismiss());
        // The same format instance is shared with the refresh listener.
        binding.swipeRefresh.setOnRefreshListener(new WithdrawalRefreshListener(this, dateFormat));
         return binding.getRoot();

@@ -33,7 +33,8 @@ public class HistoryRefreshListener implements SwipeRefreshLayout.OnRefreshListe
         .document(fragment.auth.getUid())
         .collection("History")
         .get()
-        .addOnSuccessListener(new SnapshotSuccessListener(4, this, sdf));
+        .addOnSuccessListener(new SnapshotSuccessListener(4, this, sdf))
+        .addOnFailureListener(e -> fragment.binding.swipeRefresh.setRefreshing(false));
   }
 
   public static void handleRefreshLoaded(HistoryRefreshListener listener,

@@ -48,9 +48,9 @@ public class WithdrawalRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
            }
            historyFragment.adapter.notifyDataSetChanged();
-           // The spinner stops only after a successful fetch.
+           // The spinner stops after a successful fetch, and after a failed one below.
            historyFragment.binding.swipeRefresh.setRefreshing(false);
-       });
+       }).addOnFailureListener(e -> historyFragment.binding.swipeRefresh.setRefreshing(false));
     }
     // Newest date first
     static int compareByDate(SimpleDateFormat dateFormat, RedeemRequest firstRedeemRequest, RedeemRequest secondRedeemRequest) {
