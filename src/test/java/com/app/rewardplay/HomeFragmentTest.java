@@ -13,6 +13,8 @@ import com.alvarel.sdkone.offerwall.OfferWall;
 import com.alvarel.sdkone.offerwall.models.Reward;
 import com.app.rewardplay.Activities.CheckInActivity;
 import com.app.rewardplay.Activities.MainActivity;
+import com.app.rewardplay.GoogleAdsManager.AdManager;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -94,6 +97,20 @@ public class HomeFragmentTest {
         assertEquals(135L, (long) TestSupport.doc("User Accounts", uid).getLong("coins"));
         assertEquals(2, FirebaseFirestore.getInstance().collection("Coins History").document(uid)
                 .collection("History").get().getResult().getDocuments().size());
+    }
+
+    @Test
+    public void tileOpensItsScreenAfterAnInterstitialLoadFailed() {
+        InterstitialAd.failNextLoadForTests();
+        AdManager.getInstance(RuntimeEnvironment.getApplication()).preloadAds();
+        MainActivity main = openHome();
+        shadowOf(main).clearNextStartedActivities();
+
+        main.findViewById(ViewIds.dailyCheckIn).performClick();
+        TestSupport.idle();
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(CheckInActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.app.rewardplay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,8 @@ import com.app.rewardplay.Activities.MainActivity;
 import com.app.rewardplay.Fragments.HomeFragment;
 import com.app.rewardplay.Fragments.ProfileFragment;
 import com.app.rewardplay.Fragments.WalletFragment;
+import com.app.rewardplay.GoogleAdsManager.AdManager;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.res.ViewIds;
 
@@ -73,6 +82,37 @@ public class MainActivityTest {
         again.findViewById(ViewIds.yes).performClick();
         assertFalse(again.isShowing());
         assertTrue(main.isFinishing());
+    }
+
+    private static List<Dialog> adLoadingDialogs() {
+        List<Dialog> found = new ArrayList<>();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof SweetAlertDialog && "Loading Ad...".equals(((SweetAlertDialog) shown).getTitleText())) {
+                found.add(shown);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void anAppOpenAdThatFailsToShowLetsTheAppAndTheNextAdThrough() throws Exception {
+        // The manager is one per process; a fresh one watches this test's application
+        Field instance = AdManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AdManager.getInstance(RuntimeEnvironment.getApplication()).preloadAds();
+        TestSupport.idle();
+
+        AppOpenAd.failNextShowForTests();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.idle();
+        assertEquals(1, adLoadingDialogs().size());
+        assertFalse(adLoadingDialogs().get(0).isShowing());
+
+        controller.pause().stop().start().resume();
+        TestSupport.idle();
+        assertEquals(2, adLoadingDialogs().size());
+        assertFalse(adLoadingDialogs().get(1).isShowing());
     }
 
     @Test

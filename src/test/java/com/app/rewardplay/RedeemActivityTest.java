@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.rewardplay.Activities.RedeemActivity;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -75,6 +76,24 @@ public class RedeemActivityTest {
         DocumentSnapshot user = TestSupport.doc("User Accounts", uid);
         assertEquals(300L, (long) user.getLong("coins"));
         assertEquals("true", user.getString("redeemStatus"));
+    }
+
+    @Test
+    public void aRewardedAdThatFailsToShowIsReplacedForTheNextTap() {
+        RedeemActivity redeem = open(1500);
+        choosePlan(redeem, 0);
+        Dialog payment = ShadowDialog.getLatestDialog();
+        ((EditText) payment.findViewById(ViewIds.tranNumber)).setText("tester@upi");
+
+        RewardedAd.failNextShowForTests();
+        payment.findViewById(ViewIds.redeemAmountBtn).performClick();
+        TestSupport.idle();
+        assertTrue(requests().isEmpty());
+
+        payment.findViewById(ViewIds.redeemAmountBtn).performClick();
+        TestSupport.idle();
+        assertEquals(1, requests().size());
+        assertEquals(300L, (long) TestSupport.doc("User Accounts", uid).getLong("coins"));
     }
 
     @Test

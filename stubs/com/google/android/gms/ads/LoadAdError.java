@@ -2,10 +2,11 @@
 package com.google.android.gms.ads;
 
 /**
- * Named by the load callbacks only; the stand-in's loads never fail, so none is made.
+ * Made only when a test asks for a failed load (InterstitialAd.failNextLoadForTests).
  */
-public class LoadAdError {
+public class LoadAdError extends AdError {
 
-    private LoadAdError() {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
     }
 }

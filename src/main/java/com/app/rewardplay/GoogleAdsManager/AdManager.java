@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -104,8 +105,8 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
 
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // A failed load leaves the field null, so showInterstitialAd waits out its
-                        // timeout.
+                        // A failed load leaves the field null, so showInterstitialAd loads again
+                        // before it waits.
                         interstitialAd = null;
                     }
                 });
@@ -115,6 +116,10 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
      * an error dialog. The callback runs right after show(), not on dismissal.
      */
     public void showInterstitialAd(Activity activity, AdCompleteCallback callback) {
+        // After a failed load nothing else loads one, so this call does
+        if (interstitialAd == null) {
+            loadInterstitialAd();
+        }
 
         SweetAlertDialog loadingDialog = showLoadingDialog(activity, "Loading Ad...");
 
@@ -167,6 +172,10 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
                 });
     }
     public void showRewardedAd(Activity activity, AdCompleteCallback callback) {
+        // After a failed load nothing else loads one, so this call does
+        if (rewardedAd == null) {
+            loadRewardedAd();
+        }
         SweetAlertDialog loadingDialog = showLoadingDialog(activity, "Loading Ad...");
         // Start of RewardRunnable's 60-second wait.
         long endTime = System.currentTimeMillis();
@@ -252,6 +261,12 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
                     isAppOpenAdShowing = false;
                     appOpenAd = null;
                     loadAppOpenAd();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    // A failed show spends the ad as a close does
+                    onAdDismissedFullScreenContent();
                 }
             });
             appOpenAd.show(activity);
