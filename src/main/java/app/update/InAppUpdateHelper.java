@@ -160,6 +160,14 @@ public class InAppUpdateHelper {
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateSuccessListener(this, 0));
     }
 
+    /**
+     * The update manager outlives the activity, and the listener holds this helper and so the
+     * activity: a declined, failed or unfinished update would leave it registered.
+     */
+    public void onDestroy() {
+        unregisterInstallStateListener();
+    }
+
     public void onActivityResult(int requestCode, int resultCode) {
     }
 }

@@ -128,6 +128,12 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         inAppUpdateManager.onResume();
     }
+
+    @Override
+    public void onDestroy() {
+        inAppUpdateManager.onDestroy();
+        super.onDestroy();
+    }
     private void showReferralDialog(String referCode, int referCoins) {
         if (referCode != null){
             AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Light_Dialog);
