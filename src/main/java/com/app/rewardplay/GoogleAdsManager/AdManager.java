@@ -138,6 +138,12 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
                             interstitialAd = null;
                             loadInterstitialAd();
                         }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            // A failed show spends the ad as a close does
+                            onAdDismissedFullScreenContent();
+                        }
                     });
                     interstitialAd.show(activity);
                     callback.onAdComplete();
@@ -249,6 +255,10 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
         });
     }
     private void showAppOpenAdIfAvailable(Activity activity) {
+        // After a failed load nothing else loads one, so this call does, for the next return
+        if (appOpenAd == null) {
+            loadAppOpenAd();
+        }
         // isAppOpenAdShowing blocks a second show while one is on screen.
         if (appOpenAd != null && !isAppOpenAdShowing) {
             isAppOpenAdShowing = true;
