@@ -212,7 +212,10 @@ public class HomeFragment extends Fragment {
             return;
         }
         progressDialog.dismissDialog();
-        Toast.makeText(getContext(), "Error Loading Data!", Toast.LENGTH_SHORT).show();
+        // getContext() is null once the fragment has left its activity
+        if (isAdded()) {
+            Toast.makeText(getContext(), "Error Loading Data!", Toast.LENGTH_SHORT).show();
+        }
     }
 
     // This will load the users profile image name balance
