@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.alvarel.sdkone.offerwall.OfferWall;
 import com.alvarel.sdkone.offerwall.models.Reward;
 import com.app.rewardplay.Activities.CheckInActivity;
 import com.app.rewardplay.Activities.MainActivity;
+import com.app.rewardplay.GoogleAdsManager.AdManager;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -75,6 +80,37 @@ public class HomeFragmentTest {
         assertEquals(1, history.size());
         assertEquals("OfferWall Reward", history.get(0).getString("title"));
         assertEquals(25L, (long) history.get(0).getLong("coins"));
+    }
+
+    @Test
+    public void offerwallRewardsCloseTogetherAllCountEvenAfterHomeIsGone() {
+        MainActivity main = openHome();
+        main.findViewById(ViewIds.cardView11).performClick();
+
+        OfferWall.deliverReward(new Reward(25f));
+        OfferWall.deliverReward(new Reward(10f));
+        // Home is left before the reads answer
+        FragmentManager fragments = main.getSupportFragmentManager();
+        fragments.beginTransaction().remove(fragments.findFragmentById(ViewIds.container)).commitNow();
+        TestSupport.idle();
+
+        assertEquals(135L, (long) TestSupport.doc("User Accounts", uid).getLong("coins"));
+        assertEquals(2, FirebaseFirestore.getInstance().collection("Coins History").document(uid)
+                .collection("History").get().getResult().getDocuments().size());
+    }
+
+    @Test
+    public void tileOpensItsScreenAfterAnInterstitialLoadFailed() {
+        InterstitialAd.failNextLoadForTests();
+        AdManager.getInstance(RuntimeEnvironment.getApplication()).preloadAds();
+        MainActivity main = openHome();
+        shadowOf(main).clearNextStartedActivities();
+
+        main.findViewById(ViewIds.dailyCheckIn).performClick();
+        TestSupport.idle();
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(CheckInActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
