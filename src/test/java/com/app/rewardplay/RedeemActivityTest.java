@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.rewardplay.Activities.RedeemActivity;
+import com.app.rewardplay.Activities.RedeemClickListener;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -106,5 +108,21 @@ public class RedeemActivityTest {
         DocumentSnapshot user = TestSupport.doc("User Accounts", uid);
         assertEquals(1000L, (long) user.getLong("coins"));
         assertEquals("false", user.getString("redeemStatus"));
+    }
+
+    @Test
+    public void coinsEarnedWhileARedeemRunsAreKept() {
+        RedeemActivity redeem = open(1500);
+        choosePlan(redeem, 0);
+        Dialog payment = ShadowDialog.getLatestDialog();
+        ((EditText) payment.findViewById(ViewIds.tranNumber)).setText("tester@upi");
+
+        // The request reads the balance (1500) at once; 100 coins are credited before its batch commits
+        RedeemClickListener.runRedeemClick(new RedeemClickListener(redeem));
+        FirebaseFirestore.getInstance().collection("User Accounts").document(uid).update("coins", FieldValue.increment(100));
+        TestSupport.idle();
+
+        assertEquals(1, requests().size());
+        assertEquals(400L, (long) TestSupport.doc("User Accounts", uid).getLong("coins"));
     }
 }

@@ -259,7 +259,8 @@ public class RedeemActivity extends BaseActivity {
                         batch.set(newRedeemRef, redeemRequest);
 
                         DocumentReference userRef = firestoreDataManager.db.collection("User Accounts").document(firestoreDataManager.getCurrentUserId());
-                        batch.update(userRef, "coins", userCoins - redeemAmount);
+                        // Takes the amount off the stored balance, not off the (possibly stale) one read above
+                        batch.update(userRef, "coins", FieldValue.increment(-redeemAmount));
 
                         if (currentRedeemStatus != null && currentRedeemStatus.equals("false")) {
                             batch.update(userRef, "redeemStatus", "true");
