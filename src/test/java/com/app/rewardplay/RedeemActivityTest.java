@@ -111,6 +111,21 @@ public class RedeemActivityTest {
     }
 
     @Test
+    public void refusesAnEmptyAmount() {
+        RedeemActivity redeem = open(1500);
+        choosePlan(redeem, 0);
+        Dialog payment = ShadowDialog.getLatestDialog();
+        ((EditText) payment.findViewById(ViewIds.edtAmount)).setText("");
+        ((EditText) payment.findViewById(ViewIds.tranNumber)).setText("tester@upi");
+        payment.findViewById(ViewIds.redeemAmountBtn).performClick();
+        TestSupport.idle();
+
+        assertEquals("Please Enter a Valid Amount", ShadowToast.getTextOfLatestToast());
+        assertTrue(requests().isEmpty());
+        assertEquals(1500L, (long) TestSupport.doc("User Accounts", uid).getLong("coins"));
+    }
+
+    @Test
     public void coinsEarnedWhileARedeemRunsAreKept() {
         RedeemActivity redeem = open(1500);
         choosePlan(redeem, 0);

@@ -26,11 +26,17 @@ public class RedeemClickListener implements View.OnClickListener {
         mPlayer.setOnCompletionListener(new PlaybackCompletionListener(this)); // Set listener
         mPlayer.start();
         String paymentMethod = redeemActivity.paymentMethod.getText().toString();
-        int redeemAmount = Integer.parseInt(redeemActivity.edtAmount.getText().toString());
+        int redeemAmount;
+        try {
+            redeemAmount = Integer.parseInt(redeemActivity.edtAmount.getText().toString());
+        } catch (NumberFormatException e) { // empty or not a number: refused as any bad amount below
+            Toast.makeText(redeemActivity, "Please Enter a Valid Amount", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (redeemActivity.edtNumber.getText().toString().isEmpty()) {
             redeemActivity.sweetDialog.showDialog("Please Enter Valid UPI ID", SweetAlertDialog.ERROR_TYPE);
             Toast.makeText(redeemActivity, "Please Enter Valid UPI ID", Toast.LENGTH_SHORT).show();
-        } else if (redeemAmount > redeemActivity.availableCoin) {
+        } else if (redeemAmount <= 0 || redeemAmount > redeemActivity.availableCoin) {
             Toast.makeText(redeemActivity, "Please Enter a Valid Amount", Toast.LENGTH_SHORT).show();
         } else {
             redeemActivity.uploadRedeemReq(paymentMethod, redeemAmount); // Call uploadRedeemReq
