@@ -15,12 +15,15 @@ import android.widget.TextView;
 
 import com.app.rewardplay.Activities.LoginActivity;
 import com.app.rewardplay.Activities.MainActivity;
+import com.app.rewardplay.Activities.UserCheckListener;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -240,6 +243,24 @@ public class LoginActivityTest {
         assertTrue(FirebaseAuth.getInstance().signInWithCredential(
                 com.google.firebase.auth.GoogleAuthProvider.getCredential(email, null)).isSuccessful());
         assertTrue(FirebaseFirestore.getInstance().collection("User Accounts").get().getResult().isEmpty());
+        assertNull(startedScreen(login));
+    }
+
+    @Test
+    public void aFailedDeviceCheckSignsTheNewGoogleUserOutAndSaysSo() {
+        LoginActivity login = openLogin();
+        FirebaseAuth.getInstance().signInWithCredential(
+                com.google.firebase.auth.GoogleAuthProvider.getCredential(TestSupport.newEmail(), null));
+        // The account lookup finds no account; then reads fail, so the device id lookup does (offline)
+        Task<QuerySnapshot> noAccount = FirebaseFirestore.getInstance().collection("User Accounts").get();
+        FirebaseFirestore.failForTests(true, false);
+
+        new UserCheckListener(login, FirebaseAuth.getInstance().getCurrentUser()).onComplete(noAccount);
+        TestSupport.idle();
+
+        TextView title = ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.title_text);
+        assertEquals("Authentication Failed.", title.getText().toString());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(startedScreen(login));
     }
 }

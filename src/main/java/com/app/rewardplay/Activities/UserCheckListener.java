@@ -37,11 +37,17 @@ public class UserCheckListener implements OnCompleteListener<QuerySnapshot> {
                  activity.firestore.collection("deviceIds").document(deviceId).get()
                         .addOnSuccessListener(documentSnapshot -> onDeviceSnapshot(user, documentSnapshot))
                         .addOnFailureListener(e ->{
+                                    // Unknown whether this device has an account: sign out, so the user can try again
+                                    activity.auth.signOut();
+                                    activity.sweetDialog.showDialog("Authentication Failed.", 1);
                                 }
                         );
             }
         } else {
             Log.d("FadeMove", "Error getting documents: ", task.getException());
+            // As for the device check: unknown whether the user has an account, so sign out and say so
+            activity.auth.signOut();
+            activity.sweetDialog.showDialog("Authentication Failed.", 1);
         }
     }
 
