@@ -118,4 +118,26 @@ public class SocialActivityTest {
         assertEquals(100L, (long) TestSupport.doc("User Accounts", uid).getLong("coins"));
         assertTrue(history().isEmpty());
     }
+
+    @Test
+    public void uploadedScreenshotEarnsTheWhatsAppBonus() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
+                .putString("link", "https://whatsapp.com/channel/EXAMPLE_CHANNEL_ID")
+                .putString("name", "Join WhatsApp Channel")
+                .putString("imageName", "whatsapp")
+                .commit();
+        social = Robolectric.buildActivity(SocialActivity.class).setup().get();
+        TestSupport.idle();
+        getOffer();
+        shadowOf(social).clearNextStartedActivities();
+        uploadScreenshot();
+
+        social.findViewById(ViewIds.getCoins).performClick();
+        TestSupport.idle();
+
+        DocumentSnapshot user = TestSupport.doc("User Accounts", uid);
+        assertEquals(200L, (long) user.getLong("coins"));
+        assertTrue(user.getBoolean("whatsappStatus"));
+        assertEquals("whatsapp Bonus", history().get(0).getString("title"));
+    }
 }

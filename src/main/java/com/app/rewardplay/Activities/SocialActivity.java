@@ -151,6 +151,10 @@ public class SocialActivity extends AppCompatActivity {
                                 else if (imageName.equals("telegram")) {
                                     redirect(telegramstatus, imageName, "telegramStatus");
                                 }
+                                else if (imageName.equals("whatsapp")) {
+                                    // Accounts hold no whatsappStatus until the first claim: missing means unclaimed
+                                    redirect(Boolean.TRUE.equals(documentSnapshot.getBoolean("whatsappStatus")), imageName, "whatsappStatus");
+                                }
 
                             }
                         })
