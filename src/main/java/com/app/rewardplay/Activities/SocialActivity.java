@@ -119,6 +119,8 @@ public class SocialActivity extends AppCompatActivity {
             binding.getCoins.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A tap while the last claim still runs would read the status unset again and pay twice
+                    if (dialog != null && dialog.isShowing()) return;
 
                     dialog = new SweetAlertDialog(SocialActivity.this, SweetAlertDialog.PROGRESS_TYPE);
                     dialog.getProgressHelper().setBarColor(Color.parseColor("#A5DCB6"));
@@ -162,6 +164,7 @@ public class SocialActivity extends AppCompatActivity {
                             @Override
                             public void onFailure(Exception e) {
 
+                                dialog.dismiss();
                                 Toast.makeText(SocialActivity.this, "Failed to get firebase reference.", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -220,6 +223,7 @@ public class SocialActivity extends AppCompatActivity {
                         @Override
                         public void onFailure(Exception e) {
 
+                            dialog.dismiss();
                             Toast.makeText(SocialActivity.this, "Getting System Failure", Toast.LENGTH_SHORT).show();
                         }
                     });
