@@ -276,10 +276,13 @@ public class CheckInActivity extends AppCompatActivity {
         firestoreDataManager.db
                 .collection("User Accounts")
                 .document(firestoreDataManager.getCurrentUserId())
-                .update("coins", updatedCoins, "spins", updatedSpins);
-
-        updateDailyCheckDate();
-        showSuccessDialog(pd_, "You got 20 Coins & 1 Spins", new AdCallback(4, this, pd_));
-        addCoinsHistory();
+                .update("coins", updatedCoins, "spins", updatedSpins)
+                // The date, the success and the history only once the reward is stored
+                .addOnSuccessListener(unused -> {
+                    updateDailyCheckDate();
+                    showSuccessDialog(pd_, "You got 20 Coins & 1 Spins", new AdCallback(4, this, pd_));
+                    addCoinsHistory();
+                })
+                .addOnFailureListener(e -> showRewardError(pd_, e));
     }
 }
