@@ -137,6 +137,7 @@ public class LoginActivity extends AppCompatActivity{
         });
         if(user!=null){
             startActivity(new Intent(this, com.app.rewardplay.Activities.MainActivity.class));
+            finish(); // else back from the main screen returns to login
         }
         binding.googleSignIn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -205,7 +206,7 @@ public class LoginActivity extends AppCompatActivity{
             Intent intent = new Intent(this, com.app.rewardplay.Activities.MainActivity.class);
             startActivity(intent);
             finish();
-            sweetDialog.showDialog("Welcome back",2);
+            Toast.makeText(this, "Welcome back", Toast.LENGTH_SHORT).show(); // a toast outlives the finished screen, a dialog leaks
         }else{
             Intent intent=new Intent(this, com.app.rewardplay.Activities.MainActivity.class);
             intent.putExtra("referralCode", getReferCode);
@@ -314,7 +315,7 @@ public class LoginActivity extends AppCompatActivity{
             activity.startActivity(intent);
             activity.finish();
             Toast.makeText(activity, "Account Created", Toast.LENGTH_SHORT).show();
-            sweetDialog.showDialog("Account Created Successfully", 2);
+            Toast.makeText(activity, "Account Created Successfully", Toast.LENGTH_SHORT).show(); // not a dialog on the finished screen
 
             String timeStamp = new SimpleDateFormat("dd-MM-yy", Locale.getDefault()).format(Calendar.getInstance().getTime());
 
