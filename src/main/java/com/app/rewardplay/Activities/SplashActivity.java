@@ -60,17 +60,19 @@ public class SplashActivity extends AppCompatActivity {
         integratedProgressBar = findViewById(ViewIds.integratedProgressBar);
         progressPercentage = findViewById(ViewIds.progressPercentage);
 
-        // Set initial animations
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(imageView9, "translationY", -imageView9.getHeight(), 0);
-        anim1.setDuration(2000);
-        anim1.setInterpolator(new AccelerateDecelerateInterpolator());
-        anim1.start();
+        // Set initial animations, once laid out: until then the views' heights are 0
+        imageView9.post(() -> {
+            ObjectAnimator anim1 = ObjectAnimator.ofFloat(imageView9, "translationY", -imageView9.getHeight(), 0);
+            anim1.setDuration(2000);
+            anim1.setInterpolator(new AccelerateDecelerateInterpolator());
+            anim1.start();
 
-        ObjectAnimator anim2 = ObjectAnimator.ofFloat(rewardplay, "translationY", rewardplay.getHeight(), 0);
-        anim2.setDuration(2000);
-        anim2.setInterpolator(new AccelerateDecelerateInterpolator());
-        anim2.setStartDelay(500);
-        anim2.start();
+            ObjectAnimator anim2 = ObjectAnimator.ofFloat(rewardplay, "translationY", rewardplay.getHeight(), 0);
+            anim2.setDuration(2000);
+            anim2.setInterpolator(new AccelerateDecelerateInterpolator());
+            anim2.setStartDelay(500);
+            anim2.start();
+        });
 
         // Delay for animations before showing progress bar
         new Handler().postDelayed(new SplashRunnable(this,0), 2500);
