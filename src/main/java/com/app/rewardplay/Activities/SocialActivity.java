@@ -19,6 +19,7 @@ import com.app.rewardplay.GoogleAdsManager.AdManager;
 import com.app.rewardplay.Models.RewardRecord;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -203,7 +204,8 @@ public class SocialActivity extends AppCompatActivity {
         } else {
 
             int coins = 100;
-            statusRef.update("coins", FieldValue.increment(coins), statusType, true)
+            Task<Void> update = statusRef.update("coins", FieldValue.increment(coins), statusType, true);
+            update
                     .addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override
                         public void onSuccess(Void unused) {
@@ -229,19 +231,22 @@ public class SocialActivity extends AppCompatActivity {
                     });
 
                     //Storing Coins History
-                    Calendar calendar = Calendar.getInstance();
-                    SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yy");
-                    String formattedDate = dateFormatter.format(calendar.getTime());
+                    // only once the coins are stored
+                    update.addOnSuccessListener(unused -> {
+                        Calendar calendar = Calendar.getInstance();
+                        SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yy");
+                        String formattedDate = dateFormatter.format(calendar.getTime());
 
-                    // Create a new RewardRecord instance
-                    RewardRecord reward = new RewardRecord(coins , StringFormatter.withSuffix(imageName, " Bonus"), formattedDate);
+                        // Create a new RewardRecord instance
+                        RewardRecord reward = new RewardRecord(coins , StringFormatter.withSuffix(imageName, " Bonus"), formattedDate);
 
-                    // Add the new document to the "History" sub-collection under the current user's document
-                    FirebaseFirestore.getInstance().collection("Coins History")
-                            .document(FirebaseAuth.getInstance().getUid())
-                            .collection("History")
-                            .document()
-                            .set(reward);
+                        // Add the new document to the "History" sub-collection under the current user's document
+                        FirebaseFirestore.getInstance().collection("Coins History")
+                                .document(FirebaseAuth.getInstance().getUid())
+                                .collection("History")
+                                .document()
+                                .set(reward);
+                    });
         }
     }
 
