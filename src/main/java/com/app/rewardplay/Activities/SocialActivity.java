@@ -19,6 +19,7 @@ import com.app.rewardplay.GoogleAdsManager.AdManager;
 import com.app.rewardplay.Models.RewardRecord;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -119,6 +120,8 @@ public class SocialActivity extends AppCompatActivity {
             binding.getCoins.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A tap while the last claim still runs would read the status unset again and pay twice
+                    if (dialog != null && dialog.isShowing()) return;
 
                     dialog = new SweetAlertDialog(SocialActivity.this, SweetAlertDialog.PROGRESS_TYPE);
                     dialog.getProgressHelper().setBarColor(Color.parseColor("#A5DCB6"));
@@ -151,6 +154,10 @@ public class SocialActivity extends AppCompatActivity {
                                 else if (imageName.equals("telegram")) {
                                     redirect(telegramstatus, imageName, "telegramStatus");
                                 }
+                                else if (imageName.equals("whatsapp")) {
+                                    // Accounts hold no whatsappStatus until the first claim: missing means unclaimed
+                                    redirect(Boolean.TRUE.equals(documentSnapshot.getBoolean("whatsappStatus")), imageName, "whatsappStatus");
+                                }
 
                             }
                         })
@@ -158,6 +165,7 @@ public class SocialActivity extends AppCompatActivity {
                             @Override
                             public void onFailure(Exception e) {
 
+                                dialog.dismiss();
                                 Toast.makeText(SocialActivity.this, "Failed to get firebase reference.", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -196,7 +204,8 @@ public class SocialActivity extends AppCompatActivity {
         } else {
 
             int coins = 100;
-            statusRef.update("coins", FieldValue.increment(coins), statusType, true)
+            Task<Void> update = statusRef.update("coins", FieldValue.increment(coins), statusType, true);
+            update
                     .addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override
                         public void onSuccess(Void unused) {
@@ -216,24 +225,28 @@ public class SocialActivity extends AppCompatActivity {
                         @Override
                         public void onFailure(Exception e) {
 
+                            dialog.dismiss();
                             Toast.makeText(SocialActivity.this, "Getting System Failure", Toast.LENGTH_SHORT).show();
                         }
                     });
 
                     //Storing Coins History
-                    Calendar calendar = Calendar.getInstance();
-                    SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yy");
-                    String formattedDate = dateFormatter.format(calendar.getTime());
+                    // only once the coins are stored
+                    update.addOnSuccessListener(unused -> {
+                        Calendar calendar = Calendar.getInstance();
+                        SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yy");
+                        String formattedDate = dateFormatter.format(calendar.getTime());
 
-                    // Create a new RewardRecord instance
-                    RewardRecord reward = new RewardRecord(coins , StringFormatter.withSuffix(imageName, " Bonus"), formattedDate);
+                        // Create a new RewardRecord instance
+                        RewardRecord reward = new RewardRecord(coins , StringFormatter.withSuffix(imageName, " Bonus"), formattedDate);
 
-                    // Add the new document to the "History" sub-collection under the current user's document
-                    FirebaseFirestore.getInstance().collection("Coins History")
-                            .document(FirebaseAuth.getInstance().getUid())
-                            .collection("History")
-                            .document()
-                            .set(reward);
+                        // Add the new document to the "History" sub-collection under the current user's document
+                        FirebaseFirestore.getInstance().collection("Coins History")
+                                .document(FirebaseAuth.getInstance().getUid())
+                                .collection("History")
+                                .document()
+                                .set(reward);
+                    });
         }
     }
 
