@@ -19,7 +19,6 @@ import com.app.rewardplay.GoogleAdsManager.AdManager;
 import com.app.rewardplay.Models.RewardRecord;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -204,8 +203,7 @@ public class SocialActivity extends AppCompatActivity {
         } else {
 
             int coins = 100;
-            Task<Void> update = statusRef.update("coins", FieldValue.increment(coins), statusType, true);
-            update
+            statusRef.update("coins", FieldValue.increment(coins), statusType, true)
                     .addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override
                         public void onSuccess(Void unused) {
@@ -220,6 +218,21 @@ public class SocialActivity extends AppCompatActivity {
                                 }
                             }).show();
 
+                            //Storing Coins History
+                            // here, so it is written only once the coins are stored
+                            Calendar calendar = Calendar.getInstance();
+                            SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yy");
+                            String formattedDate = dateFormatter.format(calendar.getTime());
+
+                            // Create a new RewardRecord instance
+                            RewardRecord reward = new RewardRecord(coins , StringFormatter.withSuffix(imageName, " Bonus"), formattedDate);
+
+                            // Add the new document to the "History" sub-collection under the current user's document
+                            FirebaseFirestore.getInstance().collection("Coins History")
+                                    .document(FirebaseAuth.getInstance().getUid())
+                                    .collection("History")
+                                    .document()
+                                    .set(reward);
                         }
                     }).addOnFailureListener(new OnFailureListener() {
                         @Override
@@ -228,24 +241,6 @@ public class SocialActivity extends AppCompatActivity {
                             dialog.dismiss();
                             Toast.makeText(SocialActivity.this, "Getting System Failure", Toast.LENGTH_SHORT).show();
                         }
-                    });
-
-                    //Storing Coins History
-                    // only once the coins are stored
-                    update.addOnSuccessListener(unused -> {
-                        Calendar calendar = Calendar.getInstance();
-                        SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yy");
-                        String formattedDate = dateFormatter.format(calendar.getTime());
-
-                        // Create a new RewardRecord instance
-                        RewardRecord reward = new RewardRecord(coins , StringFormatter.withSuffix(imageName, " Bonus"), formattedDate);
-
-                        // Add the new document to the "History" sub-collection under the current user's document
-                        FirebaseFirestore.getInstance().collection("Coins History")
-                                .document(FirebaseAuth.getInstance().getUid())
-                                .collection("History")
-                                .document()
-                                .set(reward);
                     });
         }
     }
