@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import views.ViewLookup;
 
 /**
  * Holds typed references to every view of the quiz layout that has an id. Each public field is
@@ -133,49 +133,49 @@ public final class ActivityQuizBinding {
       // Lookups run in this order and stop at the first null, so when several views are missing
       // only the first one checked is reported.
       id = ViewIds.QuizContainer;
-      ConstraintLayout QuizContainer = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout QuizContainer = ViewBindings.findChildViewById(rootView, id);
       if (QuizContainer == null) {
         break missingId;
       }
 
       id = ViewIds.backBtn;
-      ImageView backBtn = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = ViewIds.bannerAd;
-      FrameLayout bannerAd = (FrameLayout) ViewLookup.findById(id, rootView);
+      FrameLayout bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
 
       id = ViewIds.cardView10;
-      CardView cardView10 = (CardView) ViewLookup.findById(id, rootView);
+      CardView cardView10 = ViewBindings.findChildViewById(rootView, id);
       if (cardView10 == null) {
         break missingId;
       }
 
       id = ViewIds.coins;
-      TextView coins = (TextView) ViewLookup.findById(id, rootView);
+      TextView coins = ViewBindings.findChildViewById(rootView, id);
       if (coins == null) {
         break missingId;
       }
 
       id = ViewIds.cons;
-      ConstraintLayout cons = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout cons = ViewBindings.findChildViewById(rootView, id);
       if (cons == null) {
         break missingId;
       }
 
       id = ViewIds.currentQz;
-      TextView currentQz = (TextView) ViewLookup.findById(id, rootView);
+      TextView currentQz = ViewBindings.findChildViewById(rootView, id);
       if (currentQz == null) {
         break missingId;
       }
 
       id = ViewIds.imageView;
-      ImageView imageView = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -186,61 +186,61 @@ public final class ActivityQuizBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = ViewIds.option1;
-      AppCompatButton option1 = (AppCompatButton) ViewLookup.findById(id, rootView);
+      AppCompatButton option1 = ViewBindings.findChildViewById(rootView, id);
       if (option1 == null) {
         break missingId;
       }
 
       id = ViewIds.option2;
-      AppCompatButton option2 = (AppCompatButton) ViewLookup.findById(id, rootView);
+      AppCompatButton option2 = ViewBindings.findChildViewById(rootView, id);
       if (option2 == null) {
         break missingId;
       }
 
       id = ViewIds.option3;
-      AppCompatButton option3 = (AppCompatButton) ViewLookup.findById(id, rootView);
+      AppCompatButton option3 = ViewBindings.findChildViewById(rootView, id);
       if (option3 == null) {
         break missingId;
       }
 
       id = ViewIds.option4;
-      AppCompatButton option4 = (AppCompatButton) ViewLookup.findById(id, rootView);
+      AppCompatButton option4 = ViewBindings.findChildViewById(rootView, id);
       if (option4 == null) {
         break missingId;
       }
 
       id = ViewIds.question;
-      TextView question = (TextView) ViewLookup.findById(id, rootView);
+      TextView question = ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }
 
       id = ViewIds.quiztimer;
-      TextView quiztimer = (TextView) ViewLookup.findById(id, rootView);
+      TextView quiztimer = ViewBindings.findChildViewById(rootView, id);
       if (quiztimer == null) {
         break missingId;
       }
 
       id = ViewIds.result;
-      TextView result = (TextView) ViewLookup.findById(id, rootView);
+      TextView result = ViewBindings.findChildViewById(rootView, id);
       if (result == null) {
         break missingId;
       }
 
       id = ViewIds.textView16;
-      TextView textView16 = (TextView) ViewLookup.findById(id, rootView);
+      TextView textView16 = ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
       id = ViewIds.textView4;
-      TextView textView4 = (TextView) ViewLookup.findById(id, rootView);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findById(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

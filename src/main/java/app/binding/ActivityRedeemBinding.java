@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import views.ViewLookup;
 
 /**
  * Typed references to the redeem layout's views. bind either fills every field or throws, so no
@@ -86,19 +86,19 @@ public final class ActivityRedeemBinding {
     int id;
     missingId: {
       id = ViewIds.backBtn;
-      ImageView backBtn = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = ViewIds.cons;
-      ConstraintLayout cons = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout cons = ViewBindings.findChildViewById(rootView, id);
       if (cons == null) {
         break missingId;
       }
 
       id = ViewIds.imageView;
-      ImageView imageView = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -106,43 +106,43 @@ public final class ActivityRedeemBinding {
       // The id name and the field name differ here (msg_note and msgNote). The error message uses
       // the resource name, so look for msg_note in the layout.
       id = ViewIds.msg_note;
-      TextView msgNote = (TextView) ViewLookup.findById(id, rootView);
+      TextView msgNote = ViewBindings.findChildViewById(rootView, id);
       if (msgNote == null) {
         break missingId;
       }
 
       id = ViewIds.msg_note_eng;
-      TextView msgNoteEng = (TextView) ViewLookup.findById(id, rootView);
+      TextView msgNoteEng = ViewBindings.findChildViewById(rootView, id);
       if (msgNoteEng == null) {
         break missingId;
       }
 
       id = ViewIds.note;
-      TextView note = (TextView) ViewLookup.findById(id, rootView);
+      TextView note = ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;
       }
 
       id = ViewIds.recyPaytm;
-      RecyclerView recyPaytm = (RecyclerView) ViewLookup.findById(id, rootView);
+      RecyclerView recyPaytm = ViewBindings.findChildViewById(rootView, id);
       if (recyPaytm == null) {
         break missingId;
       }
 
       id = ViewIds.textView20;
-      TextView textView20 = (TextView) ViewLookup.findById(id, rootView);
+      TextView textView20 = ViewBindings.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findById(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.totalCoi;
-      TextView totalCoi = (TextView) ViewLookup.findById(id, rootView);
+      TextView totalCoi = ViewBindings.findChildViewById(rootView, id);
       if (totalCoi == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import views.ViewLookup;
 
 /**
  * Typed references to the refer layout's views. Every field is non-null after bind returns.
@@ -115,91 +115,91 @@ public final class ActivityReferBinding {
       // This order decides which id is reported when several views are missing: the first one
       // checked.
       id = ViewIds.backBtn;
-      ImageView backBtn = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = ViewIds.bannerAd;
-      FrameLayout bannerAd = (FrameLayout) ViewLookup.findById(id, rootView);
+      FrameLayout bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
 
       id = ViewIds.coins;
-      TextView coins = (TextView) ViewLookup.findById(id, rootView);
+      TextView coins = ViewBindings.findChildViewById(rootView, id);
       if (coins == null) {
         break missingId;
       }
 
       id = ViewIds.cons;
-      ConstraintLayout cons = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout cons = ViewBindings.findChildViewById(rootView, id);
       if (cons == null) {
         break missingId;
       }
 
       id = ViewIds.constraintLayout2;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = ViewIds.copyCode;
-      ImageView copyCode = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView copyCode = ViewBindings.findChildViewById(rootView, id);
       if (copyCode == null) {
         break missingId;
       }
 
       id = ViewIds.imageView;
-      ImageView imageView = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.imageView3;
-      ImageView imageView3 = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = ViewIds.redeemCode;
-      AppCompatButton redeemCode = (AppCompatButton) ViewLookup.findById(id, rootView);
+      AppCompatButton redeemCode = ViewBindings.findChildViewById(rootView, id);
       if (redeemCode == null) {
         break missingId;
       }
 
       id = ViewIds.referCode;
-      TextView referCode = (TextView) ViewLookup.findById(id, rootView);
+      TextView referCode = ViewBindings.findChildViewById(rootView, id);
       if (referCode == null) {
         break missingId;
       }
 
       id = ViewIds.shareBtn;
-      AppCompatButton shareBtn = (AppCompatButton) ViewLookup.findById(id, rootView);
+      AppCompatButton shareBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
 
       id = ViewIds.textView14;
-      TextView textView14 = (TextView) ViewLookup.findById(id, rootView);
+      TextView textView14 = ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
       id = ViewIds.textView3;
-      TextView textView3 = (TextView) ViewLookup.findById(id, rootView);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = ViewIds.textView6;
-      TextView textView6 = (TextView) ViewLookup.findById(id, rootView);
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findById(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -207,7 +207,7 @@ public final class ActivityReferBinding {
       id = ViewIds.view8;
       // There is no cast, so view8 may be any View subclass in the layout. Only its presence is
       // required.
-      View view8 = ViewLookup.findById(id, rootView);
+      View view8 = ViewBindings.findChildViewById(rootView, id);
       if (view8 == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.anupkumarpanwar.scratchview.ScratchView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import views.ViewLookup;
 
 /**
  * Typed references to the scratch card layout's views. bind either returns with every field set or
@@ -128,61 +128,61 @@ public final class ActivityScratchCardBinding {
       // Checks run in this order and stop at the first null, so each call reports only one missing
       // id.
       id = ViewIds.SpinContainer;
-      ConstraintLayout SpinContainer = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout SpinContainer = ViewBindings.findChildViewById(rootView, id);
       if (SpinContainer == null) {
         break missingId;
       }
 
       id = ViewIds.backBtn;
-      ImageView backBtn = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = ViewIds.bannerAd;
-      FrameLayout bannerAd = (FrameLayout) ViewLookup.findById(id, rootView);
+      FrameLayout bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
 
       id = ViewIds.cardView10;
-      CardView cardView10 = (CardView) ViewLookup.findById(id, rootView);
+      CardView cardView10 = ViewBindings.findChildViewById(rootView, id);
       if (cardView10 == null) {
         break missingId;
       }
 
       id = ViewIds.cardView4;
-      CardView cardView4 = (CardView) ViewLookup.findById(id, rootView);
+      CardView cardView4 = ViewBindings.findChildViewById(rootView, id);
       if (cardView4 == null) {
         break missingId;
       }
 
       id = ViewIds.coinpic;
-      ImageView coinpic = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView coinpic = ViewBindings.findChildViewById(rootView, id);
       if (coinpic == null) {
         break missingId;
       }
 
       id = ViewIds.coins;
-      TextView coins = (TextView) ViewLookup.findById(id, rootView);
+      TextView coins = ViewBindings.findChildViewById(rootView, id);
       if (coins == null) {
         break missingId;
       }
 
       id = ViewIds.cons;
-      ConstraintLayout cons = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout cons = ViewBindings.findChildViewById(rootView, id);
       if (cons == null) {
         break missingId;
       }
 
       id = ViewIds.currentSc;
-      TextView currentSc = (TextView) ViewLookup.findById(id, rootView);
+      TextView currentSc = ViewBindings.findChildViewById(rootView, id);
       if (currentSc == null) {
         break missingId;
       }
 
       id = ViewIds.imageView6;
-      ImageView imageView6 = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
@@ -193,19 +193,19 @@ public final class ActivityScratchCardBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.scratchCoin;
-      TextView scratchCoin = (TextView) ViewLookup.findById(id, rootView);
+      TextView scratchCoin = ViewBindings.findChildViewById(rootView, id);
       if (scratchCoin == null) {
         break missingId;
       }
 
       id = ViewIds.scratchOverlayImage;
-      ImageView scratchOverlayImage = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView scratchOverlayImage = ViewBindings.findChildViewById(rootView, id);
       if (scratchOverlayImage == null) {
         break missingId;
       }
 
       id = ViewIds.scratchTime;
-      TextView scratchTime = (TextView) ViewLookup.findById(id, rootView);
+      TextView scratchTime = ViewBindings.findChildViewById(rootView, id);
       if (scratchTime == null) {
         break missingId;
       }
@@ -215,31 +215,31 @@ public final class ActivityScratchCardBinding {
       id = ViewIds.scratch_view;
       // The cast requires the layout to hold this library ScratchView class or a subclass under
       // that id.
-      ScratchView scratchView = (ScratchView) ViewLookup.findById(id, rootView);
+      ScratchView scratchView = ViewBindings.findChildViewById(rootView, id);
       if (scratchView == null) {
         break missingId;
       }
 
       id = ViewIds.textView16;
-      TextView textView16 = (TextView) ViewLookup.findById(id, rootView);
+      TextView textView16 = ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
       id = ViewIds.textView4;
-      TextView textView4 = (TextView) ViewLookup.findById(id, rootView);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = ViewIds.textView7;
-      TextView textView7 = (TextView) ViewLookup.findById(id, rootView);
+      TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findById(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,10 +14,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import util.ViewFinder;
 
 /**
  * Holds every view of the activity_check_in layout that bind requires. An instance exists only
@@ -171,140 +171,140 @@ public final class CheckInBinding implements ViewBinding
 			// view is reported even if several are absent.
 			id = ViewIds.backBtn;
 
-			ImageView backBtn = ViewFinder.findById(id, rootView);
+			ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
 
 			if (backBtn == null)
 				break missingId;
 
 			id = ViewIds.bannerAd;
 
-			FrameLayout bannerAd = ViewFinder.findById(id, rootView);
+			FrameLayout bannerAd = ViewBindings.findChildViewById(rootView, id);
 
 			if (bannerAd == null)
 				break missingId;
 
 			id = ViewIds.cardView12;
 
-			CardView cardView12 = ViewFinder.findById(id, rootView);
+			CardView cardView12 = ViewBindings.findChildViewById(rootView, id);
 
 			if (cardView12 == null)
 				break missingId;
 
 			id = ViewIds.cardView4;
 
-			CardView cardView4 = ViewFinder.findById(id, rootView);
+			CardView cardView4 = ViewBindings.findChildViewById(rootView, id);
 
 			if (cardView4 == null)
 				break missingId;
 
 			id = ViewIds.cardView5;
 
-			CardView cardView5 = ViewFinder.findById(id, rootView);
+			CardView cardView5 = ViewBindings.findChildViewById(rootView, id);
 
 			if (cardView5 == null)
 				break missingId;
 
 			id = ViewIds.cardView6;
 
-			CardView cardView6 = ViewFinder.findById(id, rootView);
+			CardView cardView6 = ViewBindings.findChildViewById(rootView, id);
 
 			if (cardView6 == null)
 				break missingId;
 
 			id = ViewIds.cardView7;
 
-			CardView cardView7 = ViewFinder.findById(id, rootView);
+			CardView cardView7 = ViewBindings.findChildViewById(rootView, id);
 
 			if (cardView7 == null)
 				break missingId;
 
 			id = ViewIds.cardView8;
 
-			CardView cardView8 = ViewFinder.findById(id, rootView);
+			CardView cardView8 = ViewBindings.findChildViewById(rootView, id);
 
 			if (cardView8 == null)
 				break missingId;
 
 			id = ViewIds.cardView9;
 
-			CardView cardView9 = ViewFinder.findById(id, rootView);
+			CardView cardView9 = ViewBindings.findChildViewById(rootView, id);
 
 			if (cardView9 == null)
 				break missingId;
 
 			id = ViewIds.coins;
 
-			TextView coins = ViewFinder.findById(id, rootView);
+			TextView coins = ViewBindings.findChildViewById(rootView, id);
 
 			if (coins == null)
 				break missingId;
 
 			id = ViewIds.cons;
 
-			ConstraintLayout cons = ViewFinder.findById(id, rootView);
+			ConstraintLayout cons = ViewBindings.findChildViewById(rootView, id);
 
 			if (cons == null)
 				break missingId;
 
 			id = ViewIds.dailyReward;
 
-			AppCompatButton dailyReward = ViewFinder.findById(id, rootView);
+			AppCompatButton dailyReward = ViewBindings.findChildViewById(rootView, id);
 
 			if (dailyReward == null)
 				break missingId;
 
 			id = ViewIds.imageView;
 
-			ImageView imageView = ViewFinder.findById(id, rootView);
+			ImageView imageView = ViewBindings.findChildViewById(rootView, id);
 
 			if (imageView == null)
 				break missingId;
 
 			id = ViewIds.imageView4;
 
-			ImageView imageView4 = ViewFinder.findById(id, rootView);
+			ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
 
 			if (imageView4 == null)
 				break missingId;
 
 			id = ViewIds.textView17;
 
-			TextView textView17 = ViewFinder.findById(id, rootView);
+			TextView textView17 = ViewBindings.findChildViewById(rootView, id);
 
 			if (textView17 == null)
 				break missingId;
 
 			id = ViewIds.textView24;
 
-			TextView textView24 = ViewFinder.findById(id, rootView);
+			TextView textView24 = ViewBindings.findChildViewById(rootView, id);
 
 			if (textView24 == null)
 				break missingId;
 
 			id = ViewIds.textView25;
 
-			TextView textView25 = ViewFinder.findById(id, rootView);
+			TextView textView25 = ViewBindings.findChildViewById(rootView, id);
 
 			if (textView25 == null)
 				break missingId;
 
 			id = ViewIds.textView26;
 
-			TextView textView26 = ViewFinder.findById(id, rootView);
+			TextView textView26 = ViewBindings.findChildViewById(rootView, id);
 
 			if (textView26 == null)
 				break missingId;
 
 			id = ViewIds.textView27;
 
-			TextView textView27 = ViewFinder.findById(id, rootView);
+			TextView textView27 = ViewBindings.findChildViewById(rootView, id);
 
 			if (textView27 == null)
 				break missingId;
 
 			id = ViewIds.toolbar;
 
-			Toolbar toolbar = ViewFinder.findById(id, rootView);
+			Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
 
 			if (toolbar == null)
 				break missingId;

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import util.ViewFinder;
 
 /**
  * Holds the views of the coins_history layout. Instances are built only after every lookup in bind
@@ -51,37 +51,37 @@ public final class CoinsHistoryBinding {
       // first view that was not found.
       missingId: {
          id = ViewIds.coinsText;
-         TextView coinsText = (TextView) ViewFinder.findChildViewById(id, rootView);
+         TextView coinsText = ViewBindings.findChildViewById(rootView, id);
          if (coinsText == null) {
             break missingId;
          }
 
          id = ViewIds.date;
-         TextView date = (TextView) ViewFinder.findChildViewById(id, rootView);
+         TextView date = ViewBindings.findChildViewById(rootView, id);
          if (date == null) {
             break missingId;
          }
 
          id = ViewIds.dateText;
-         TextView dateText = (TextView) ViewFinder.findChildViewById(id, rootView);
+         TextView dateText = ViewBindings.findChildViewById(rootView, id);
          if (dateText == null) {
             break missingId;
          }
 
          id = ViewIds.historyCoins;
-         TextView historyCoins = (TextView) ViewFinder.findChildViewById(id, rootView);
+         TextView historyCoins = ViewBindings.findChildViewById(rootView, id);
          if (historyCoins == null) {
             break missingId;
          }
 
          id = ViewIds.logo;
-         ImageView logo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         ImageView logo = ViewBindings.findChildViewById(rootView, id);
          if (logo == null) {
             break missingId;
          }
 
          id = ViewIds.title;
-         TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+         TextView title = ViewBindings.findChildViewById(rootView, id);
          if (title == null) {
             break missingId;
          }

@@ -13,10 +13,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import util.ViewFinder;
 
 /**
  * Holds the views of the activity_forget layout. It is built only after all seven lookups succeed,
@@ -107,49 +107,49 @@ public final class ForgetBinding implements ViewBinding
 		{
 			id = ViewIds.BacktoLogin;
 
-			TextView BacktoLogin = ViewFinder.findById(id, rootView);
+			TextView BacktoLogin = ViewBindings.findChildViewById(rootView, id);
 
 			if (BacktoLogin == null)
 				break missingId;
 
 			id = ViewIds.btnForget;
 
-			AppCompatButton btnForget = ViewFinder.findById(id, rootView);
+			AppCompatButton btnForget = ViewBindings.findChildViewById(rootView, id);
 
 			if (btnForget == null)
 				break missingId;
 
 			id = ViewIds.cardView3;
 
-			CardView cardView3 = ViewFinder.findById(id, rootView);
+			CardView cardView3 = ViewBindings.findChildViewById(rootView, id);
 
 			if (cardView3 == null)
 				break missingId;
 
 			id = ViewIds.edtForgetEmail;
 
-			EditText edtForgetEmail = ViewFinder.findById(id, rootView);
+			EditText edtForgetEmail = ViewBindings.findChildViewById(rootView, id);
 
 			if (edtForgetEmail == null)
 				break missingId;
 
 			id = ViewIds.imageView19;
 
-			ImageView imageView19 = ViewFinder.findById(id, rootView);
+			ImageView imageView19 = ViewBindings.findChildViewById(rootView, id);
 
 			if (imageView19 == null)
 				break missingId;
 
 			id = ViewIds.textView2;
 
-			TextView textView2 = ViewFinder.findById(id, rootView);
+			TextView textView2 = ViewBindings.findChildViewById(rootView, id);
 
 			if (textView2 == null)
 				break missingId;
 
 			id = ViewIds.textView6;
 
-			TextView textView6 = ViewFinder.findById(id, rootView);
+			TextView textView6 = ViewBindings.findChildViewById(rootView, id);
 
 			if (textView6 == null)
 				break missingId;

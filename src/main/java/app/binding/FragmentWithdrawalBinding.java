@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import app.view.ViewLookup;
 
 /**
  * Holds the views of the withdrawal fragment layout. Every field is non-null once bind returns.
@@ -75,19 +75,19 @@ public final class FragmentWithdrawalBinding {
     int id;
     missingId: {
       id = ViewIds.historyRecy;
-      RecyclerView historyRecy = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView historyRecy = ViewBindings.findChildViewById(rootView, id);
       if (historyRecy == null) {
         break missingId;
       }
 
       id = ViewIds.notFoundTxt;
-      TextView notFoundTxt = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView notFoundTxt = ViewBindings.findChildViewById(rootView, id);
       if (notFoundTxt == null) {
         break missingId;
       }
 
       id = ViewIds.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewLookup.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.gridlayout.widget.GridLayout;
+import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import util.ViewLookup;
 
 /**
  * Holds typed references to the views of the fragment_home layout, resolved once by bind so
@@ -86,88 +86,88 @@ public final class HomeBinding {
 		// that view, the first missing one in the order below.
 		int id;
 		id = ViewIds.bal;
-		final TextView bal = (TextView) ViewLookup.findChildViewById(id, root);
+		final TextView bal = ViewBindings.findChildViewById(root, id);
 		if (bal != null) {
 			id = ViewIds.cardScratch;
-			final CardView cardScratch = (CardView) ViewLookup.findChildViewById(id, root);
+			final CardView cardScratch = ViewBindings.findChildViewById(root, id);
 			if (cardScratch != null) {
 				id = ViewIds.cardView10;
-				final CardView cardView10 = (CardView) ViewLookup.findChildViewById(id, root);
+				final CardView cardView10 = ViewBindings.findChildViewById(root, id);
 				if (cardView10 != null) {
 					id = ViewIds.cardView11;
-					final CardView cardView11 = (CardView) ViewLookup.findChildViewById(id, root);
+					final CardView cardView11 = ViewBindings.findChildViewById(root, id);
 					if (cardView11 != null) {
 						id = ViewIds.cardView12;
-						final CardView cardView12 = (CardView) ViewLookup.findChildViewById(id, root);
+						final CardView cardView12 = ViewBindings.findChildViewById(root, id);
 						if (cardView12 != null) {
 							id = ViewIds.cardView8;
-							final CardView cardView8 = (CardView) ViewLookup.findChildViewById(id, root);
+							final CardView cardView8 = ViewBindings.findChildViewById(root, id);
 							if (cardView8 != null) {
 								id = ViewIds.cardView9;
-								final CardView cardView9 = (CardView) ViewLookup.findChildViewById(id, root);
+								final CardView cardView9 = ViewBindings.findChildViewById(root, id);
 								if (cardView9 != null) {
 									id = ViewIds.dailyCheckIn;
-									final CardView dailyCheckIn = (CardView) ViewLookup.findChildViewById(id, root);
+									final CardView dailyCheckIn = ViewBindings.findChildViewById(root, id);
 									if (dailyCheckIn != null) {
 										id = ViewIds.email;
-										final TextView email = (TextView) ViewLookup.findChildViewById(id, root);
+										final TextView email = ViewBindings.findChildViewById(root, id);
 										if (email != null) {
 											id = ViewIds.gridLayout;
-											final GridLayout gridLayout = (GridLayout) ViewLookup.findChildViewById(id, root);
+											final GridLayout gridLayout = ViewBindings.findChildViewById(root, id);
 											if (gridLayout != null) {
 												id = ViewIds.gridLayout2;
-												final GridLayout gridLayout2 = (GridLayout) ViewLookup.findChildViewById(id, root);
+												final GridLayout gridLayout2 = ViewBindings.findChildViewById(root, id);
 												if (gridLayout2 != null) {
 													id = ViewIds.imageView10;
-													final ImageView imageView10 = (ImageView) ViewLookup.findChildViewById(id, root);
+													final ImageView imageView10 = ViewBindings.findChildViewById(root, id);
 													if (imageView10 != null) {
 														id = ViewIds.imageView5;
-														final ImageView imageView5 = (ImageView) ViewLookup.findChildViewById(id, root);
+														final ImageView imageView5 = ViewBindings.findChildViewById(root, id);
 														if (imageView5 != null) {
 															id = ViewIds.marqueeMessage;
-															final TextView marqueeMessage = (TextView) ViewLookup.findChildViewById(id, root);
+															final TextView marqueeMessage = ViewBindings.findChildViewById(root, id);
 															if (marqueeMessage != null) {
 																id = ViewIds.profileimage;
-																final CircleImageView profileimage = (CircleImageView) ViewLookup.findChildViewById(id, root);
+																final CircleImageView profileimage = ViewBindings.findChildViewById(root, id);
 																if (profileimage != null) {
 																	id = ViewIds.profilename;
-																	final TextView profilename = (TextView) ViewLookup.findChildViewById(id, root);
+																	final TextView profilename = ViewBindings.findChildViewById(root, id);
 																	if (profilename != null) {
 																		id = ViewIds.quizCard;
-																		final CardView quizCard = (CardView) ViewLookup.findChildViewById(id, root);
+																		final CardView quizCard = ViewBindings.findChildViewById(root, id);
 																		if (quizCard != null) {
 																			id = ViewIds.refer;
-																			final CardView refer = (CardView) ViewLookup.findChildViewById(id, root);
+																			final CardView refer = ViewBindings.findChildViewById(root, id);
 																			if (refer != null) {
 																				id = ViewIds.scrollView2;
-																				final ScrollView scrollView2 = (ScrollView) ViewLookup.findChildViewById(id, root);
+																				final ScrollView scrollView2 = ViewBindings.findChildViewById(root, id);
 																				if (scrollView2 != null) {
 																					id = ViewIds.spinCard;
-																					final CardView spinCard = (CardView) ViewLookup.findChildViewById(id, root);
+																					final CardView spinCard = ViewBindings.findChildViewById(root, id);
 																					if (spinCard != null) {
 																						id = ViewIds.telegram;
-																						final CardView telegram = (CardView) ViewLookup.findChildViewById(id, root);
+																						final CardView telegram = ViewBindings.findChildViewById(root, id);
 																						if (telegram != null) {
 																							id = ViewIds.textView18;
-																							final TextView textView18 = (TextView) ViewLookup.findChildViewById(id, root);
+																							final TextView textView18 = ViewBindings.findChildViewById(root, id);
 																							if (textView18 != null) {
 																								id = ViewIds.textView22;
-																								final TextView textView22 = (TextView) ViewLookup.findChildViewById(id, root);
+																								final TextView textView22 = ViewBindings.findChildViewById(root, id);
 																								if (textView22 != null) {
 																									id = ViewIds.textView29;
-																									final TextView textView29 = (TextView) ViewLookup.findChildViewById(id, root);
+																									final TextView textView29 = ViewBindings.findChildViewById(root, id);
 																									if (textView29 != null) {
 																										id = ViewIds.textView30;
-																										final TextView textView30 = (TextView) ViewLookup.findChildViewById(id, root);
+																										final TextView textView30 = ViewBindings.findChildViewById(root, id);
 																										if (textView30 != null) {
 																											id = ViewIds.textView8;
-																											final TextView textView8 = (TextView) ViewLookup.findChildViewById(id, root);
+																											final TextView textView8 = ViewBindings.findChildViewById(root, id);
 																											if (textView8 != null) {
 																												id = ViewIds.wallet;
-																												final ImageView wallet = (ImageView) ViewLookup.findChildViewById(id, root);
+																												final ImageView wallet = ViewBindings.findChildViewById(root, id);
 																												if (wallet != null) {
 																													id = ViewIds.youtube;
-																													final CardView youtube = (CardView) ViewLookup.findChildViewById(id, root);
+																													final CardView youtube = ViewBindings.findChildViewById(root, id);
 																													// The root itself is cast only here, after every
 																													// child is found. A root that is not a
 																													// ConstraintLayout fails with ClassCastException

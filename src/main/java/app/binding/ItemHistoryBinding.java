@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import app.view.ViewLookup;
 
 /**
  * Holds the views of one history list item. Every field is non-null once bind returns.
@@ -86,38 +86,38 @@ public final class ItemHistoryBinding {
     int id;
     missingId: {
       id = ViewIds.date;
-      TextView date = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = ViewIds.earn;
-      TextView earn = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView earn = ViewBindings.findChildViewById(rootView, id);
       if (earn == null) {
         break missingId;
       }
 
       id = ViewIds.logo;
-      ImageView logo = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = ViewIds.payMethod;
-      TextView payMethod = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView payMethod = ViewBindings.findChildViewById(rootView, id);
       if (payMethod == null) {
         break missingId;
       }
 
       // The declared type must match the layout's view, or this cast throws ClassCastException.
       id = ViewIds.payStatus;
-      AppCompatButton payStatus = (AppCompatButton) ViewLookup.findChildViewById(id, rootView);
+      AppCompatButton payStatus = ViewBindings.findChildViewById(rootView, id);
       if (payStatus == null) {
         break missingId;
       }
 
       id = ViewIds.paymentDt;
-      TextView paymentDt = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView paymentDt = ViewBindings.findChildViewById(rootView, id);
       if (paymentDt == null) {
         break missingId;
       }

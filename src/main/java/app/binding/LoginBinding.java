@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import util.ViewFinder;
 
 /**
  * The root of activity_login is a ScrollView rather than a ConstraintLayout, so getRoot and the
@@ -126,77 +126,77 @@ public final class LoginBinding implements ViewBinding
 		{
 			id = ViewIds.btnSignIn;
 
-			AppCompatButton btnSignIn = ViewFinder.findById(id, rootView);
+			AppCompatButton btnSignIn = ViewBindings.findChildViewById(rootView, id);
 
 			if (btnSignIn == null)
 				break missingId;
 
 			id = ViewIds.cardView2;
 
-			CardView cardView2 = ViewFinder.findById(id, rootView);
+			CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
 
 			if (cardView2 == null)
 				break missingId;
 
 			id = ViewIds.dont;
 
-			TextView dont = ViewFinder.findById(id, rootView);
+			TextView dont = ViewBindings.findChildViewById(rootView, id);
 
 			if (dont == null)
 				break missingId;
 
 			id = ViewIds.edtForget;
 
-			TextView edtForget = ViewFinder.findById(id, rootView);
+			TextView edtForget = ViewBindings.findChildViewById(rootView, id);
 
 			if (edtForget == null)
 				break missingId;
 
 			id = ViewIds.edtLogEmail;
 
-			EditText edtLogEmail = ViewFinder.findById(id, rootView);
+			EditText edtLogEmail = ViewBindings.findChildViewById(rootView, id);
 
 			if (edtLogEmail == null)
 				break missingId;
 
 			id = ViewIds.edtLogPass;
 
-			EditText edtLogPass = ViewFinder.findById(id, rootView);
+			EditText edtLogPass = ViewBindings.findChildViewById(rootView, id);
 
 			if (edtLogPass == null)
 				break missingId;
 
 			id = ViewIds.googleSignIn;
 
-			CardView googleSignIn = ViewFinder.findById(id, rootView);
+			CardView googleSignIn = ViewBindings.findChildViewById(rootView, id);
 
 			if (googleSignIn == null)
 				break missingId;
 
 			id = ViewIds.imageView19;
 
-			ImageView imageView19 = ViewFinder.findById(id, rootView);
+			ImageView imageView19 = ViewBindings.findChildViewById(rootView, id);
 
 			if (imageView19 == null)
 				break missingId;
 
 			id = ViewIds.imageView2;
 
-			ImageView imageView2 = ViewFinder.findById(id, rootView);
+			ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
 
 			if (imageView2 == null)
 				break missingId;
 
 			id = ViewIds.signUp;
 
-			TextView signUp = ViewFinder.findById(id, rootView);
+			TextView signUp = ViewBindings.findChildViewById(rootView, id);
 
 			if (signUp == null)
 				break missingId;
 
 			id = ViewIds.textView3;
 
-			TextView textView3 = ViewFinder.findById(id, rootView);
+			TextView textView3 = ViewBindings.findChildViewById(rootView, id);
 
 			if (textView3 == null)
 				break missingId;

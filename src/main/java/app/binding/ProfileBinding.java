@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import util.ViewLookup;
 
 /**
  * Holds typed references to the views of the fragment_profile layout. bind fills every public
@@ -93,98 +93,98 @@ public final class ProfileBinding {
 		// throw below is reached.
 		int id;
 		id = ViewIds.cons;
-		final ConstraintLayout cons = (ConstraintLayout) ViewLookup.findChildViewById(id, root);
+		final ConstraintLayout cons = ViewBindings.findChildViewById(root, id);
 		if (cons != null) {
 			id = ViewIds.fetchImage;
 			// No cast is needed because the field type is View.
-			final View fetchImage = ViewLookup.findChildViewById(id, root);
+			final View fetchImage = ViewBindings.findChildViewById(root, id);
 			if (fetchImage != null) {
 				id = ViewIds.imageView;
-				final ImageView imageView = (ImageView) ViewLookup.findChildViewById(id, root);
+				final ImageView imageView = ViewBindings.findChildViewById(root, id);
 				if (imageView != null) {
 					id = ViewIds.imageView12;
-					final ImageView imageView12 = (ImageView) ViewLookup.findChildViewById(id, root);
+					final ImageView imageView12 = ViewBindings.findChildViewById(root, id);
 					if (imageView12 != null) {
 						id = ViewIds.imageView13;
-						final ImageView imageView13 = (ImageView) ViewLookup.findChildViewById(id, root);
+						final ImageView imageView13 = ViewBindings.findChildViewById(root, id);
 						if (imageView13 != null) {
 							id = ViewIds.imageView14;
-							final ImageView imageView14 = (ImageView) ViewLookup.findChildViewById(id, root);
+							final ImageView imageView14 = ViewBindings.findChildViewById(root, id);
 							if (imageView14 != null) {
 								id = ViewIds.imageView15;
-								final ImageView imageView15 = (ImageView) ViewLookup.findChildViewById(id, root);
+								final ImageView imageView15 = ViewBindings.findChildViewById(root, id);
 								if (imageView15 != null) {
 									id = ViewIds.imageView17;
-									final ImageView imageView17 = (ImageView) ViewLookup.findChildViewById(id, root);
+									final ImageView imageView17 = ViewBindings.findChildViewById(root, id);
 									if (imageView17 != null) {
 										id = ViewIds.imageView20;
-										final ImageView imageView20 = (ImageView) ViewLookup.findChildViewById(id, root);
+										final ImageView imageView20 = ViewBindings.findChildViewById(root, id);
 										if (imageView20 != null) {
 											id = ViewIds.imageView21;
-											final ImageView imageView21 = (ImageView) ViewLookup.findChildViewById(id, root);
+											final ImageView imageView21 = ViewBindings.findChildViewById(root, id);
 											if (imageView21 != null) {
 												id = ViewIds.imageView23;
-												final ImageView imageView23 = (ImageView) ViewLookup.findChildViewById(id, root);
+												final ImageView imageView23 = ViewBindings.findChildViewById(root, id);
 												if (imageView23 != null) {
 													id = ViewIds.imageView24;
-													final ImageView imageView24 = (ImageView) ViewLookup.findChildViewById(id, root);
+													final ImageView imageView24 = ViewBindings.findChildViewById(root, id);
 													if (imageView24 != null) {
 														id = ViewIds.imageView25;
-														final ImageView imageView25 = (ImageView) ViewLookup.findChildViewById(id, root);
+														final ImageView imageView25 = ViewBindings.findChildViewById(root, id);
 														if (imageView25 != null) {
 															id = ViewIds.imageView26;
-															final ImageView imageView26 = (ImageView) ViewLookup.findChildViewById(id, root);
+															final ImageView imageView26 = ViewBindings.findChildViewById(root, id);
 															if (imageView26 != null) {
 																id = ViewIds.imageView5;
-																final ImageView imageView5 = (ImageView) ViewLookup.findChildViewById(id, root);
+																final ImageView imageView5 = ViewBindings.findChildViewById(root, id);
 																if (imageView5 != null) {
 																	id = ViewIds.logout;
-																	final TextView logout = (TextView) ViewLookup.findChildViewById(id, root);
+																	final TextView logout = ViewBindings.findChildViewById(root, id);
 																	if (logout != null) {
 																		id = ViewIds.privacyPolicy;
-																		final TextView privacyPolicy = (TextView) ViewLookup.findChildViewById(id, root);
+																		final TextView privacyPolicy = ViewBindings.findChildViewById(root, id);
 																		if (privacyPolicy != null) {
 																			id = ViewIds.profileEmail;
-																			final TextView profileEmail = (TextView) ViewLookup.findChildViewById(id, root);
+																			final TextView profileEmail = ViewBindings.findChildViewById(root, id);
 																			if (profileEmail != null) {
 																				id = ViewIds.rateUs;
-																				final TextView rateUs = (TextView) ViewLookup.findChildViewById(id, root);
+																				final TextView rateUs = ViewBindings.findChildViewById(root, id);
 																				if (rateUs != null) {
 																					id = ViewIds.share;
-																					final TextView share = (TextView) ViewLookup.findChildViewById(id, root);
+																					final TextView share = ViewBindings.findChildViewById(root, id);
 																					if (share != null) {
 																						id = ViewIds.termsAndConditions;
-																						final TextView termsAndConditions = (TextView) ViewLookup.findChildViewById(id, root);
+																						final TextView termsAndConditions = ViewBindings.findChildViewById(root, id);
 																						if (termsAndConditions != null) {
 																							id = ViewIds.totalCoin;
-																							final TextView totalCoin = (TextView) ViewLookup.findChildViewById(id, root);
+																							final TextView totalCoin = ViewBindings.findChildViewById(root, id);
 																							if (totalCoin != null) {
 																								id = ViewIds.transaction;
-																								final TextView transaction = (TextView) ViewLookup.findChildViewById(id, root);
+																								final TextView transaction = ViewBindings.findChildViewById(root, id);
 																								if (transaction != null) {
 																									id = ViewIds.userName;
-																									final TextView userName = (TextView) ViewLookup.findChildViewById(id, root);
+																									final TextView userName = ViewBindings.findChildViewById(root, id);
 																									if (userName != null) {
 																										id = ViewIds.userProfile;
-																										final CircleImageView userProfile = (CircleImageView) ViewLookup.findChildViewById(id, root);
+																										final CircleImageView userProfile = ViewBindings.findChildViewById(root, id);
 																										if (userProfile != null) {
 																											id = ViewIds.view;
-																											final View view = ViewLookup.findChildViewById(id, root);
+																											final View view = ViewBindings.findChildViewById(root, id);
 																											if (view != null) {
 																												id = ViewIds.view4;
-																												final View view4 = ViewLookup.findChildViewById(id, root);
+																												final View view4 = ViewBindings.findChildViewById(root, id);
 																												if (view4 != null) {
 																													id = ViewIds.view5;
-																													final View view5 = ViewLookup.findChildViewById(id, root);
+																													final View view5 = ViewBindings.findChildViewById(root, id);
 																													if (view5 != null) {
 																														id = ViewIds.view6;
-																														final View view6 = ViewLookup.findChildViewById(id, root);
+																														final View view6 = ViewBindings.findChildViewById(root, id);
 																														if (view6 != null) {
 																															id = ViewIds.view7;
-																															final View view7 = ViewLookup.findChildViewById(id, root);
+																															final View view7 = ViewBindings.findChildViewById(root, id);
 																															if (view7 != null) {
 																																id = ViewIds.view8;
-																																final View view8 = ViewLookup.findChildViewById(id, root);
+																																final View view8 = ViewBindings.findChildViewById(root, id);
 																																// The root is cast to ConstraintLayout only after
 																																// all children are resolved, so a wrong root type
 																																// surfaces as ClassCastException, not as a missing

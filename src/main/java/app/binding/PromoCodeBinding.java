@@ -15,10 +15,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import util.ViewFinder;
 
 /**
  * Holds the views of the activity_promo_code layout. main and getRoot() return the same object,
@@ -136,63 +136,63 @@ public final class PromoCodeBinding implements ViewBinding
 		{
 			id = ViewIds.backBtn;
 
-			ImageView backBtn = ViewFinder.findById(id, rootView);
+			ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
 
 			if (backBtn == null)
 				break missingId;
 
 			id = ViewIds.bannerAd;
 
-			FrameLayout bannerAd = ViewFinder.findById(id, rootView);
+			FrameLayout bannerAd = ViewBindings.findChildViewById(rootView, id);
 
 			if (bannerAd == null)
 				break missingId;
 
 			id = ViewIds.btnApplyPromo;
 
-			AppCompatButton btnApplyPromo = ViewFinder.findById(id, rootView);
+			AppCompatButton btnApplyPromo = ViewBindings.findChildViewById(rootView, id);
 
 			if (btnApplyPromo == null)
 				break missingId;
 
 			id = ViewIds.cardView2;
 
-			CardView cardView2 = ViewFinder.findById(id, rootView);
+			CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
 
 			if (cardView2 == null)
 				break missingId;
 
 			id = ViewIds.coins;
 
-			TextView coins = ViewFinder.findById(id, rootView);
+			TextView coins = ViewBindings.findChildViewById(rootView, id);
 
 			if (coins == null)
 				break missingId;
 
 			id = ViewIds.cons;
 
-			ConstraintLayout cons = ViewFinder.findById(id, rootView);
+			ConstraintLayout cons = ViewBindings.findChildViewById(rootView, id);
 
 			if (cons == null)
 				break missingId;
 
 			id = ViewIds.etPromoCode;
 
-			EditText etPromoCode = ViewFinder.findById(id, rootView);
+			EditText etPromoCode = ViewBindings.findChildViewById(rootView, id);
 
 			if (etPromoCode == null)
 				break missingId;
 
 			id = ViewIds.imageView;
 
-			ImageView imageView = ViewFinder.findById(id, rootView);
+			ImageView imageView = ViewBindings.findChildViewById(rootView, id);
 
 			if (imageView == null)
 				break missingId;
 
 			id = ViewIds.imageView11;
 
-			ImageView imageView11 = ViewFinder.findById(id, rootView);
+			ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
 
 			if (imageView11 == null)
 				break missingId;
@@ -205,21 +205,21 @@ public final class PromoCodeBinding implements ViewBinding
 			// main has no null check, so it can never be the view named as missing.
 			id = ViewIds.textView10;
 
-			TextView textView10 = ViewFinder.findById(id, rootView);
+			TextView textView10 = ViewBindings.findChildViewById(rootView, id);
 
 			if (textView10 == null)
 				break missingId;
 
 			id = ViewIds.textView9;
 
-			TextView textView9 = ViewFinder.findById(id, rootView);
+			TextView textView9 = ViewBindings.findChildViewById(rootView, id);
 
 			if (textView9 == null)
 				break missingId;
 
 			id = ViewIds.toolbar;
 
-			Toolbar toolbar = ViewFinder.findById(id, rootView);
+			Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
 
 			if (toolbar == null)
 				break missingId;

@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import util.ViewFinder;
 
 /**
  * Holds the views of the sign-up layout. The constructor is private, so instances come only
@@ -81,67 +81,67 @@ public final class SignUpBinding {
       // changes which ID is reported when several are absent.
       missingId: {
          id = ViewIds.alreadyAccount;
-         TextView alreadyAccount = (TextView) ViewFinder.findChildViewById(id, rootView);
+         TextView alreadyAccount = ViewBindings.findChildViewById(rootView, id);
          if (alreadyAccount == null) {
             break missingId;
          }
 
          id = ViewIds.btnGoogleSignUp;
-         CardView btnGoogleSignUp = (CardView) ViewFinder.findChildViewById(id, rootView);
+         CardView btnGoogleSignUp = ViewBindings.findChildViewById(rootView, id);
          if (btnGoogleSignUp == null) {
             break missingId;
          }
 
          id = ViewIds.btnSignUp;
-         AppCompatButton btnSignUp = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+         AppCompatButton btnSignUp = ViewBindings.findChildViewById(rootView, id);
          if (btnSignUp == null) {
             break missingId;
          }
 
          id = ViewIds.cardView;
-         CardView cardView = (CardView) ViewFinder.findChildViewById(id, rootView);
+         CardView cardView = ViewBindings.findChildViewById(rootView, id);
          if (cardView == null) {
             break missingId;
          }
 
          id = ViewIds.edtEmail;
-         EditText edtEmail = (EditText) ViewFinder.findChildViewById(id, rootView);
+         EditText edtEmail = ViewBindings.findChildViewById(rootView, id);
          if (edtEmail == null) {
             break missingId;
          }
 
          id = ViewIds.edtMobile;
-         EditText edtMobile = (EditText) ViewFinder.findChildViewById(id, rootView);
+         EditText edtMobile = ViewBindings.findChildViewById(rootView, id);
          if (edtMobile == null) {
             break missingId;
          }
 
          id = ViewIds.edtName;
-         EditText edtName = (EditText) ViewFinder.findChildViewById(id, rootView);
+         EditText edtName = ViewBindings.findChildViewById(rootView, id);
          if (edtName == null) {
             break missingId;
          }
 
          id = ViewIds.edtPassword;
-         EditText edtPassword = (EditText) ViewFinder.findChildViewById(id, rootView);
+         EditText edtPassword = ViewBindings.findChildViewById(rootView, id);
          if (edtPassword == null) {
             break missingId;
          }
 
          id = ViewIds.edtRefer;
-         EditText edtRefer = (EditText) ViewFinder.findChildViewById(id, rootView);
+         EditText edtRefer = ViewBindings.findChildViewById(rootView, id);
          if (edtRefer == null) {
             break missingId;
          }
 
          id = ViewIds.imageView19;
-         ImageView imageView19 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         ImageView imageView19 = ViewBindings.findChildViewById(rootView, id);
          if (imageView19 == null) {
             break missingId;
          }
 
          id = ViewIds.imageView2;
-         ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
          if (imageView2 == null) {
             break missingId;
          }
@@ -152,13 +152,13 @@ public final class SignUpBinding {
          ScrollView relativeLayout = (ScrollView) rootView;
 
          id = ViewIds.textView;
-         TextView textView = (TextView) ViewFinder.findChildViewById(id, rootView);
+         TextView textView = ViewBindings.findChildViewById(rootView, id);
          if (textView == null) {
             break missingId;
          }
 
          id = ViewIds.textView3;
-         TextView textView3 = (TextView) ViewFinder.findChildViewById(id, rootView);
+         TextView textView3 = ViewBindings.findChildViewById(rootView, id);
          if (textView3 == null) {
             break missingId;
          }

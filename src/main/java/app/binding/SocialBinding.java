@@ -14,12 +14,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import util.ViewFinder;
 
 /**
  * Holds the views of the social layout. The private constructor is reached only through bind, so
@@ -100,109 +100,109 @@ public final class SocialBinding {
          id = ViewIds.backBtn;
          // Each cast assumes the view under that ID has the listed type. A view of another type
          // throws ClassCastException here instead of reaching the missing-view exception.
-         ImageView backBtn = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
          if (backBtn == null) {
             break missingId;
          }
 
          id = ViewIds.bannerAd;
-         FrameLayout bannerAd = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+         FrameLayout bannerAd = ViewBindings.findChildViewById(rootView, id);
          if (bannerAd == null) {
             break missingId;
          }
 
          id = ViewIds.cardView15;
-         CardView cardView15 = (CardView) ViewFinder.findChildViewById(id, rootView);
+         CardView cardView15 = ViewBindings.findChildViewById(rootView, id);
          if (cardView15 == null) {
             break missingId;
          }
 
          id = ViewIds.cardView4;
-         CardView cardView4 = (CardView) ViewFinder.findChildViewById(id, rootView);
+         CardView cardView4 = ViewBindings.findChildViewById(rootView, id);
          if (cardView4 == null) {
             break missingId;
          }
 
          id = ViewIds.cardView5;
-         CardView cardView5 = (CardView) ViewFinder.findChildViewById(id, rootView);
+         CardView cardView5 = ViewBindings.findChildViewById(rootView, id);
          if (cardView5 == null) {
             break missingId;
          }
 
          id = ViewIds.cardView6;
-         CardView cardView6 = (CardView) ViewFinder.findChildViewById(id, rootView);
+         CardView cardView6 = ViewBindings.findChildViewById(rootView, id);
          if (cardView6 == null) {
             break missingId;
          }
 
          id = ViewIds.cardView7;
-         CardView cardView7 = (CardView) ViewFinder.findChildViewById(id, rootView);
+         CardView cardView7 = ViewBindings.findChildViewById(rootView, id);
          if (cardView7 == null) {
             break missingId;
          }
 
          id = ViewIds.cardView8;
-         CardView cardView8 = (CardView) ViewFinder.findChildViewById(id, rootView);
+         CardView cardView8 = ViewBindings.findChildViewById(rootView, id);
          if (cardView8 == null) {
             break missingId;
          }
 
          id = ViewIds.getCoins;
-         Button getCoins = (Button) ViewFinder.findChildViewById(id, rootView);
+         Button getCoins = ViewBindings.findChildViewById(rootView, id);
          if (getCoins == null) {
             break missingId;
          }
 
          id = ViewIds.getoffer;
-         AppCompatButton getoffer = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+         AppCompatButton getoffer = ViewBindings.findChildViewById(rootView, id);
          if (getoffer == null) {
             break missingId;
          }
 
          id = ViewIds.offerImage;
-         CircleImageView offerImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+         CircleImageView offerImage = ViewBindings.findChildViewById(rootView, id);
          if (offerImage == null) {
             break missingId;
          }
 
          id = ViewIds.textView25;
-         TextView textView25 = (TextView) ViewFinder.findChildViewById(id, rootView);
+         TextView textView25 = ViewBindings.findChildViewById(rootView, id);
          if (textView25 == null) {
             break missingId;
          }
 
          id = ViewIds.textView26;
-         TextView textView26 = (TextView) ViewFinder.findChildViewById(id, rootView);
+         TextView textView26 = ViewBindings.findChildViewById(rootView, id);
          if (textView26 == null) {
             break missingId;
          }
 
          id = ViewIds.textView27;
-         TextView textView27 = (TextView) ViewFinder.findChildViewById(id, rootView);
+         TextView textView27 = ViewBindings.findChildViewById(rootView, id);
          if (textView27 == null) {
             break missingId;
          }
 
          id = ViewIds.toolbar;
-         Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+         Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
          if (toolbar == null) {
             break missingId;
          }
 
          id = ViewIds.toolbarTitle;
-         TextView toolbarTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+         TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
          if (toolbarTitle == null) {
             break missingId;
          }
 
          id = ViewIds.uploadImageButton;
-         Button uploadImageButton = (Button) ViewFinder.findChildViewById(id, rootView);
+         Button uploadImageButton = ViewBindings.findChildViewById(rootView, id);
          if (uploadImageButton == null) {
             break missingId;
          }
 
          id = ViewIds.uploadedImageView;
-         ImageView uploadedImageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         ImageView uploadedImageView = ViewBindings.findChildViewById(rootView, id);
          if (uploadedImageView == null) {
             break missingId;
          }

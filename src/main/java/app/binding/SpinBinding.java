@@ -13,12 +13,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.rewardplay.SpinWheel.LuckyWheelView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import util.ViewFinder;
 
 /**
  * Holds the views of the spin layout. Instances are built only in bind after every lookup
@@ -88,85 +88,85 @@ public final class SpinBinding {
       // reported when more than one view is absent.
       missingId: {
          id = ViewIds.SpinContainer;
-         ConstraintLayout SpinContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+         ConstraintLayout SpinContainer = ViewBindings.findChildViewById(rootView, id);
          if (SpinContainer == null) {
             break missingId;
          }
 
          id = ViewIds.backBtn;
-         ImageView backBtn = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
          if (backBtn == null) {
             break missingId;
          }
 
          id = ViewIds.bannerAd;
-         FrameLayout bannerAd = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+         FrameLayout bannerAd = ViewBindings.findChildViewById(rootView, id);
          if (bannerAd == null) {
             break missingId;
          }
 
          id = ViewIds.cardView10;
-         CardView cardView10 = (CardView) ViewFinder.findChildViewById(id, rootView);
+         CardView cardView10 = ViewBindings.findChildViewById(rootView, id);
          if (cardView10 == null) {
             break missingId;
          }
 
          id = ViewIds.coins;
-         TextView coins = (TextView) ViewFinder.findChildViewById(id, rootView);
+         TextView coins = ViewBindings.findChildViewById(rootView, id);
          if (coins == null) {
             break missingId;
          }
 
          id = ViewIds.cons;
-         ConstraintLayout cons = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+         ConstraintLayout cons = ViewBindings.findChildViewById(rootView, id);
          if (cons == null) {
             break missingId;
          }
 
          id = ViewIds.currentSp;
-         TextView currentSp = (TextView) ViewFinder.findChildViewById(id, rootView);
+         TextView currentSp = ViewBindings.findChildViewById(rootView, id);
          if (currentSp == null) {
             break missingId;
          }
 
          id = ViewIds.imageView;
-         ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         ImageView imageView = ViewBindings.findChildViewById(rootView, id);
          if (imageView == null) {
             break missingId;
          }
 
          id = ViewIds.imageView8;
-         ImageView imageView8 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         ImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
          if (imageView8 == null) {
             break missingId;
          }
 
          id = ViewIds.spinBtn;
-         AppCompatButton spinBtn = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+         AppCompatButton spinBtn = ViewBindings.findChildViewById(rootView, id);
          if (spinBtn == null) {
             break missingId;
          }
 
          id = ViewIds.spintimer;
-         TextView spintimer = (TextView) ViewFinder.findChildViewById(id, rootView);
+         TextView spintimer = ViewBindings.findChildViewById(rootView, id);
          if (spintimer == null) {
             break missingId;
          }
 
          id = ViewIds.textView16;
-         TextView textView16 = (TextView) ViewFinder.findChildViewById(id, rootView);
+         TextView textView16 = ViewBindings.findChildViewById(rootView, id);
          if (textView16 == null) {
             break missingId;
          }
 
          id = ViewIds.textView4;
-         TextView textView4 = (TextView) ViewFinder.findChildViewById(id, rootView);
+         TextView textView4 = ViewBindings.findChildViewById(rootView, id);
          if (textView4 == null) {
             break missingId;
          }
 
          id = ViewIds.toolbar;
-         Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+         Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
          if (toolbar == null) {
             break missingId;
          }
@@ -174,7 +174,7 @@ public final class SpinBinding {
          id = ViewIds.wheelview;
          // The layout must declare this view as LuckyWheelView or a subclass, otherwise the cast
          // throws ClassCastException instead of reaching the missing-view exception.
-         LuckyWheelView wheelview = (LuckyWheelView) ViewFinder.findChildViewById(id, rootView);
+         LuckyWheelView wheelview = ViewBindings.findChildViewById(rootView, id);
          if (wheelview == null) {
             break missingId;
          }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import util.ViewLookup;
 
 /**
  * Binds the fragment_transactions layout. All three fields are non-null once constructed, since
@@ -35,15 +35,15 @@ public final class TransactionsBinding {
 	public static TransactionsBinding bind(final View root) {
 		int id;
 		id = ViewIds.historyRecy;
-		final RecyclerView historyRecy = (RecyclerView) ViewLookup.findChildViewById(id, root);
+		final RecyclerView historyRecy = ViewBindings.findChildViewById(root, id);
 		if (historyRecy != null) {
 			id = ViewIds.notFoundTxt;
-			final TextView notFoundTxt = (TextView) ViewLookup.findChildViewById(id, root);
+			final TextView notFoundTxt = ViewBindings.findChildViewById(root, id);
 			if (notFoundTxt != null) {
 				// The layout ID is swipe_refresh while the field is swipeRefresh; the lookup must
 				// use the resource name.
 				id = ViewIds.swipe_refresh;
-				final SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewLookup.findChildViewById(id, root);
+				final SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(root, id);
 				if (swipeRefresh != null) return new TransactionsBinding(
 					(ConstraintLayout) root, historyRecy, notFoundTxt, swipeRefresh);
 			}

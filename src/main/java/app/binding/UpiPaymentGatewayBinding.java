@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import app.view.ViewLookup;
 
 /**
  * Holds the views of the UPI payment layout. Every field is non-null once bind returns.
@@ -88,37 +88,37 @@ public final class UpiPaymentGatewayBinding {
       // btnWithd is bound as a TextView, so the layout view with this id must be a TextView or
       // subclass.
       id = ViewIds.btnWithd;
-      TextView btnWithd = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView btnWithd = ViewBindings.findChildViewById(rootView, id);
       if (btnWithd == null) {
         break missingId;
       }
 
       id = ViewIds.coin;
-      ImageView coin = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView coin = ViewBindings.findChildViewById(rootView, id);
       if (coin == null) {
         break missingId;
       }
 
       id = ViewIds.paymentIcon;
-      ImageView paymentIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView paymentIcon = ViewBindings.findChildViewById(rootView, id);
       if (paymentIcon == null) {
         break missingId;
       }
 
       id = ViewIds.rupeetext;
-      TextView rupeetext = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView rupeetext = ViewBindings.findChildViewById(rootView, id);
       if (rupeetext == null) {
         break missingId;
       }
 
       id = ViewIds.textView12;
-      TextView textView12 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
       id = ViewIds.upiCard;
-      CardView upiCard = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView upiCard = ViewBindings.findChildViewById(rootView, id);
       if (upiCard == null) {
         break missingId;
       }

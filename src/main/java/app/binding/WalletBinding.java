@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import util.ViewLookup;
 
 /**
  * Binds the fragment_wallet layout. Every field is non-null after construction, because bind
@@ -51,22 +51,22 @@ public final class WalletBinding {
 	public static WalletBinding bind(final View root) {
 		int id;
 		id = ViewIds.blcoins;
-		final TextView blcoins = (TextView) ViewLookup.findChildViewById(id, root);
+		final TextView blcoins = ViewBindings.findChildViewById(root, id);
 		if (blcoins != null) {
 			id = ViewIds.cardView8;
-			final CardView cardView8 = (CardView) ViewLookup.findChildViewById(id, root);
+			final CardView cardView8 = ViewBindings.findChildViewById(root, id);
 			if (cardView8 != null) {
 				id = ViewIds.pager;
-				final ViewPager pager = (ViewPager) ViewLookup.findChildViewById(id, root);
+				final ViewPager pager = ViewBindings.findChildViewById(root, id);
 				if (pager != null) {
 					id = ViewIds.redeem;
-					final AppCompatButton redeem = (AppCompatButton) ViewLookup.findChildViewById(id, root);
+					final AppCompatButton redeem = ViewBindings.findChildViewById(root, id);
 					if (redeem != null) {
 						id = ViewIds.tab;
-						final TabLayout tab = (TabLayout) ViewLookup.findChildViewById(id, root);
+						final TabLayout tab = ViewBindings.findChildViewById(root, id);
 						if (tab != null) {
 							id = ViewIds.textView18;
-							final TextView textView18 = (TextView) ViewLookup.findChildViewById(id, root);
+							final TextView textView18 = ViewBindings.findChildViewById(root, id);
 							// The root is cast only after every child is found, so a
 							// non-ConstraintLayout root fails here with ClassCastException.
 							if (textView18 != null) return new WalletBinding(
