@@ -1,5 +1,6 @@
 package com.app.rewardplay.Activities;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -21,6 +22,7 @@ import app.res.StringIds;
 import app.res.ViewIds;
 import app.util.MapFactory;
 
+import com.app.rewardplay.Dialogs.SweetAlertHelper;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -49,11 +51,11 @@ public class LoginActivity extends AppCompatActivity{
     FirebaseAuth auth;
     FirebaseUser user;
     private static final int RC_SIGN_IN = 9001;
-    com.app.rewardplay.Dialogs.SweetAlertHelper sweetDialog;
+    SweetAlertHelper sweetDialog;
     private FirestoreRepository firestoreDataManager;
     int referCoins=250;
     FirebaseFirestore firestore;
-    String getReferCode;
+    String enteredReferCode;
     GoogleSignInClient googleSignInClient;
 
     private void signInWithGoogle() {
@@ -80,7 +82,7 @@ public class LoginActivity extends AppCompatActivity{
         binding=LoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         firestoreDataManager = new FirestoreRepository();
-        sweetDialog = new com.app.rewardplay.Dialogs.SweetAlertHelper(this);
+        sweetDialog = new SweetAlertHelper(this);
         auth=FirebaseAuth.getInstance();
         user=auth.getCurrentUser();
         firestore = FirebaseFirestore.getInstance();
@@ -106,13 +108,13 @@ public class LoginActivity extends AppCompatActivity{
                         public void onComplete(Task<AuthResult> task) {
                             sweetDialog.dismissDialog();
                             if(task.isSuccessful()){
-                                Intent intent=new Intent(com.app.rewardplay.Activities.LoginActivity.this,com.app.rewardplay.Activities.MainActivity.class);
+                                Intent intent=new Intent(LoginActivity.this,MainActivity.class);
                                 startActivity(intent);
                                 finish();
-                                Toast.makeText(com.app.rewardplay.Activities.LoginActivity.this, "Login Successfully", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(LoginActivity.this, "Login Successfully", Toast.LENGTH_SHORT).show();
                             }else {
                                 sweetDialog.dismissDialog();
-                                Toast.makeText(com.app.rewardplay.Activities.LoginActivity.this, "Wrong Email or Password!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(LoginActivity.this, "Wrong Email or Password!", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -122,7 +124,7 @@ public class LoginActivity extends AppCompatActivity{
         binding.signUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(com.app.rewardplay.Activities.LoginActivity.this, com.app.rewardplay.Activities.SignUpActivity.class);
+                Intent intent = new Intent(LoginActivity.this, SignUpActivity.class);
                 startActivity(intent);
                 finish();
             }
@@ -130,13 +132,13 @@ public class LoginActivity extends AppCompatActivity{
         binding.edtForget.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(com.app.rewardplay.Activities.LoginActivity.this, com.app.rewardplay.Activities.ForgetActivity.class);
+                Intent intent = new Intent(LoginActivity.this, ForgetActivity.class);
                 startActivity(intent);
                 finish();
             }
         });
         if(user!=null){
-            startActivity(new Intent(this, com.app.rewardplay.Activities.MainActivity.class));
+            startActivity(new Intent(this, MainActivity.class));
             finish(); // else back from the main screen returns to login
         }
         binding.googleSignIn.setOnClickListener(new View.OnClickListener() {
@@ -173,9 +175,9 @@ public class LoginActivity extends AppCompatActivity{
         firestore.collection("User Accounts")
                 .whereEqualTo("email",userEmail)
                 .get()
-                .addOnCompleteListener(new com.app.rewardplay.Activities.UserCheckListener(this,user));
+                .addOnCompleteListener(new UserCheckListener(this,user));
     }
-    final void showUserInfoDialog(com.app.rewardplay.Activities.UserInfoEnteredListener listener) {
+    final void showUserInfoDialog(UserInfoEnteredListener listener) {
         View dialogView=getLayoutInflater().inflate(LayoutIds.dialog_user_info, null);
         AlertDialog.Builder builder=new AlertDialog.Builder(this);
         builder.setView(dialogView);
@@ -185,31 +187,31 @@ public class LoginActivity extends AppCompatActivity{
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.show();
-        EditText edtMobile=(EditText) dialogView.findViewById(ViewIds.edtMobile);
-        EditText edtReferral=(EditText) dialogView.findViewById(ViewIds.edtReferral);
-        Button btnSubmit=(Button) dialogView.findViewById(ViewIds.btnSubmit);
+        EditText edtMobile=dialogView.findViewById(ViewIds.edtMobile);
+        EditText edtReferral=dialogView.findViewById(ViewIds.edtReferral);
+        Button btnSubmit=dialogView.findViewById(ViewIds.btnSubmit);
         btnSubmit.setOnClickListener(v->{
             String mobile=edtMobile.getText().toString().trim();
-            getReferCode=edtReferral.getText().toString().trim();
+            enteredReferCode=edtReferral.getText().toString().trim();
             if(mobile.length()!=10){
                 edtMobile.setError("Enter valid 10-digit mobile number");
                 return;
             }
             dialog.dismiss();
-            listener.onUserInfoEntered(mobile,getReferCode);
+            listener.onUserInfoEntered(mobile,enteredReferCode);
         });
     }
 
 
-    final void proceedToMainActivity(Boolean isUserExist) {
-        if(isUserExist) {
-            Intent intent = new Intent(this, com.app.rewardplay.Activities.MainActivity.class);
+    final void proceedToMainActivity(Boolean userExists) {
+        if(userExists) {
+            Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             finish();
             Toast.makeText(this, "Welcome back", Toast.LENGTH_SHORT).show(); // a toast outlives the finished screen, a dialog leaks
         }else{
-            Intent intent=new Intent(this, com.app.rewardplay.Activities.MainActivity.class);
-            intent.putExtra("referralCode", getReferCode);
+            Intent intent=new Intent(this, MainActivity.class);
+            intent.putExtra("referralCode", enteredReferCode);
             intent.putExtra("referCoins", referCoins);
             startActivity(intent);
             finish();
@@ -217,13 +219,13 @@ public class LoginActivity extends AppCompatActivity{
         }
     }
 
-    final void updateUserProfile(FirebaseUser user,String mNumber,String referCode){
-        updateUserProfile(this, user, null, mNumber, referCode);
+    final void updateUserProfile(FirebaseUser user,String mobile,String referCode){
+        updateUserProfile(this, user, null, mobile, referCode);
     }
 
     // The new-user path, shared with SignUpActivity; a null fullName takes the account's display name (Google)
-    static void updateUserProfile(android.app.Activity activity, FirebaseUser user, String fullName, String mNumber, String referCode){
-        com.app.rewardplay.Dialogs.SweetAlertHelper sweetDialog = new com.app.rewardplay.Dialogs.SweetAlertHelper(activity);
+    static void updateUserProfile(Activity activity, FirebaseUser user, String fullName, String mobile, String referCode){
+        SweetAlertHelper sweetDialog = new SweetAlertHelper(activity);
         FirestoreRepository firestoreDataManager = new FirestoreRepository();
         if(user!=null){
             String name=fullName!=null ? fullName : user.getDisplayName();
@@ -267,17 +269,17 @@ public class LoginActivity extends AppCompatActivity{
                                         Toast.makeText(activity, "Error loading referData", Toast.LENGTH_SHORT).show();
                                     }
                                     int finalReferCoins = finalIsValidReferral ? referCoins : 0;
-                                    int TotalCoins = 100 + finalReferCoins;
+                                    int totalCoins = 100 + finalReferCoins;
                                     com.app.rewardplay.Models.UserProfile profile = new com.app.rewardplay.Models.UserProfile(
                                             name,      // Full name
                                             email,     // Email
                                             null,
-                                            mNumber,         // Mobile number
+                                            mobile,         // Mobile number
                                             photo,          // Profile photo
                                             createdRefCode,           // Generated Refer code
                                             "false",
                                             finalIsValidReferral ? referCode : null,//Refer Code
-                                            TotalCoins,            // Coins
+                                            totalCoins,            // Coins
                                             5,
                                             5,
                                             5,
@@ -290,13 +292,13 @@ public class LoginActivity extends AppCompatActivity{
                                     firestoreDataManager.db.collection("User Accounts")
                                             .document(uid)
                                             .set(profile)
-                                            .addOnCompleteListener(task4 ->
-                                                    onAccountSaved(activity, sweetDialog, firestoreDataManager, uid, 100, finalIsValidReferral, finalReferrerUid, finalReferCoins, referCode, task4));
+                                            .addOnCompleteListener(saveTask ->
+                                                    onAccountSaved(activity, sweetDialog, firestoreDataManager, uid, 100, finalIsValidReferral, finalReferrerUid, finalReferCoins, referCode, saveTask));
                                 });
                     });
         }
     }
-    private static void onAccountSaved(android.app.Activity activity, com.app.rewardplay.Dialogs.SweetAlertHelper sweetDialog,
+    private static void onAccountSaved(Activity activity, SweetAlertHelper sweetDialog,
                                 FirestoreRepository firestoreDataManager, String uid, int baseCoins, boolean isValidReferral,
                                 String referrerUid, int referCoins,
                                 String enteredReferCode, Task<Void> task) {
@@ -309,7 +311,7 @@ public class LoginActivity extends AppCompatActivity{
             );
             firestoreDataManager.db.collection("deviceIds").document(deviceId).set(map);
             // Proceed to the app
-            Intent intent = new Intent(activity, com.app.rewardplay.Activities.MainActivity.class);
+            Intent intent = new Intent(activity, MainActivity.class);
             // MainActivity shows the referral dialog from these extras
             if (isValidReferral) intent.putExtra("referralCode", enteredReferCode).putExtra("referCoins", referCoins);
             activity.startActivity(intent);
