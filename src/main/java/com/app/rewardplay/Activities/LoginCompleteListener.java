@@ -8,22 +8,22 @@ import com.google.android.gms.tasks.Task;
  * completion, so each handler must check for success itself.
  */
 public final class LoginCompleteListener implements OnCompleteListener {
-    public final UserCheckListener activity;
+    public final UserCheckListener listener;
     public final int kind;
 
-    public LoginCompleteListener(UserCheckListener activity, int kind) {
+    public LoginCompleteListener(UserCheckListener listener, int kind) {
         this.kind = kind;
-        this.activity = activity;
+        this.listener = listener;
     }
 
     @Override
     public final void onComplete(Task task) {
         switch (kind) {
             case 0:
-                UserCheckListener.handleLoginTask(activity, task);
+                UserCheckListener.handleLoginTask(listener, task);
                 break;
             default:
-                UserCheckListener.handleDeleteResult(activity, task);
+                UserCheckListener.handleDeleteResult(listener, task);
                 break;
         }
     }

@@ -4,6 +4,7 @@ import android.provider.Settings;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.app.rewardplay.Dialogs.LogoutDialog;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseUser;
@@ -15,7 +16,7 @@ public class UserCheckListener implements OnCompleteListener<QuerySnapshot> {
     final LoginActivity activity;
     final FirebaseUser user;
 
-    public UserCheckListener(com.app.rewardplay.Activities.LoginActivity activity, FirebaseUser user) {
+    public UserCheckListener(LoginActivity activity, FirebaseUser user) {
         this.activity = activity;
         this.user = user;
     }
@@ -67,18 +68,17 @@ public class UserCheckListener implements OnCompleteListener<QuerySnapshot> {
         listener.onDeviceSnapshot(user, snapshot);
     }
 
-    private void onDeviceSnapshot(FirebaseUser user, DocumentSnapshot documentSnapshot) {
-        DocumentSnapshot snapshot = documentSnapshot;
+    private void onDeviceSnapshot(FirebaseUser user, DocumentSnapshot snapshot) {
         if (snapshot.exists()) {
             // This device already has an account: remove the new user again
             user.delete().addOnCompleteListener(this::onUserDeleted);
         } else {
-            activity.showUserInfoDialog(new com.app.rewardplay.Activities.UserInfoProvider(this,user));
+            activity.showUserInfoDialog(new UserInfoProvider(this,user));
         }
     }
 
     private void showLogoutDialog(Task<Void> task) {
-        com.app.rewardplay.Dialogs.LogoutDialog.show(activity,"login");
+        LogoutDialog.show(activity,"login");
     }
     private  void  onUserDeleted(Task<Void> task){
 

@@ -2,11 +2,11 @@ package com.app.rewardplay.Activities;
 
 import com.google.firebase.auth.FirebaseUser;
 
-public class UserInfoProvider implements com.app.rewardplay.Activities.UserInfoEnteredListener {
+public class UserInfoProvider implements UserInfoEnteredListener {
     final FirebaseUser user;
-    final com.app.rewardplay.Activities.UserCheckListener listener;
+    final UserCheckListener listener;
 
-    public UserInfoProvider(com.app.rewardplay.Activities.UserCheckListener listener, FirebaseUser user) {
+    public UserInfoProvider(UserCheckListener listener, FirebaseUser user) {
         this.listener = listener;
         this.user = user;
     }
