@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.res.DrawableIds;
 import app.res.LayoutIds;
@@ -21,6 +22,7 @@ import app.update.InAppUpdateHelper;
 import app.validation.DeviceValidator;
 import app.validation.ValidationCallback;
 
+import com.app.rewardplay.Dialogs.LogoutDialog;
 import com.app.rewardplay.Fragments.HomeFragment;
 import com.app.rewardplay.Fragments.ProfileFragment;
 import com.app.rewardplay.Fragments.WalletFragment;
@@ -32,7 +34,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class MainActivity extends AppCompatActivity {
-    com.app.rewardplay.GoogleAdsManager.AdManager adsManager;
+    AdManager adsManager;
     BottomNavigationView bottomNavigationView;
     private InAppUpdateHelper inAppUpdateManager;
     @Override
@@ -52,16 +54,16 @@ public class MainActivity extends AppCompatActivity {
         adsManager=AdManager.getInstance(this);
         NotificationService notificationService = new NotificationService(this);
         notificationService.checkNotificationPermission(this);
-        bottomNavigationView=(BottomNavigationView) findViewById(ViewIds.bnView);
+        bottomNavigationView=findViewById(ViewIds.bnView);
         inAppUpdateManager = new InAppUpdateHelper(this);
         inAppUpdateManager.checkForAppUpdate();
         bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
-                int items = item.getItemId();
-                if (items == ViewIds.nav_home) {
+                int itemId = item.getItemId();
+                if (itemId == ViewIds.nav_home) {
                     loadFragment(new HomeFragment(),false);
-                } else if (items == ViewIds.nav_wallet) {
+                } else if (itemId == ViewIds.nav_wallet) {
                     loadFragment(new WalletFragment(),false);
                 }else{
                     loadFragment(new ProfileFragment(),false);
@@ -80,41 +82,37 @@ public class MainActivity extends AppCompatActivity {
             }
         }
     }
-    public void loadFragment(Fragment fragment,boolean flag) {
+    public void loadFragment(Fragment fragment,boolean add) {
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        if(flag){
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        if(add){
             fragmentTransaction.add(ViewIds.container, fragment);
         }
         else{
-            int container = ViewIds.container;
-            if (container == 0) {
-                throw new IllegalArgumentException("Must use non-zero containerViewId");
-            }
-            fragmentTransaction.replace(container, fragment);
+            fragmentTransaction.replace(ViewIds.container, fragment);
         }
         fragmentTransaction.commit();
     }
 
     @Override
     public void onBackPressed() {
-        AlertDialog.Builder ab = new AlertDialog.Builder(this);
-        View alter= getLayoutInflater().inflate(LayoutIds.exit_dialog,null);
-        ab.setView(alter);
-        AlertDialog dialog=ab.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        View dialogView= getLayoutInflater().inflate(LayoutIds.exit_dialog,null);
+        builder.setView(dialogView);
+        AlertDialog dialog=builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
-        View cancel,ok;
-        cancel=alter.findViewById(ViewIds.yes);
-        ok=alter.findViewById(ViewIds.no);
-        cancel.setOnClickListener(new View.OnClickListener() {
+        View yes,no;
+        yes=dialogView.findViewById(ViewIds.yes);
+        no=dialogView.findViewById(ViewIds.no);
+        yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
                 finishAffinity();
             }
         });
-        ok.setOnClickListener(new View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -153,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onBlocked(String message) {
-                com.app.rewardplay.Dialogs.LogoutDialog.show(MainActivity.this,"main");
+                LogoutDialog.show(MainActivity.this,"main");
             }
         });
     }
