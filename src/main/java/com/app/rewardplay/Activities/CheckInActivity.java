@@ -48,82 +48,82 @@ public class CheckInActivity extends AppCompatActivity {
         Calendar calendar = Calendar.getInstance();
         String date = dateFormat.format(calendar.getTime());
 
-        RewardRecord model = new RewardRecord(20, "Check-In Bonus", date);
+        RewardRecord record = new RewardRecord(20, "Check-In Bonus", date);
         firestoreDataManager
                 .db.collection("Coins History")
                 .document(firestoreDataManager.getCurrentUserId())
                 .collection("History")
-                .add(model);
+                .add(record);
     }
-    private void checkDailyRewardAvailable(SweetAlertDialog pd_) {
+    private void checkDailyRewardAvailable(SweetAlertDialog loadingDialog) {
         Calendar calendar = Calendar.getInstance();
-        Date date_ = calendar.getTime();
+        Date now = calendar.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
         firestoreDataManager.db.collection("Daily Check")
                 .document(firestoreDataManager.getCurrentUserId())
                 .get()
                 .addOnSuccessListener(documentSnapshot -> {
                     if (documentSnapshot.exists()) {
-                        handleDailyCheckIn(documentSnapshot, date_, sdf, pd_);
+                        handleDailyCheckIn(documentSnapshot, now, sdf, loadingDialog);
                     } else {
-                        showSystemBusyDialog(pd_);
+                        showSystemBusyDialog(loadingDialog);
                     }
                 })
-                .addOnFailureListener(e -> showCheckFailure(pd_, e));
+                .addOnFailureListener(e -> showCheckFailure(loadingDialog, e));
     }
 
     private SweetAlertDialog createLoadingDialog() {
-        SweetAlertDialog pd = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        pd.getProgressHelper().setBarColor(Color.parseColor("#A5DCB6"));
-        pd.setTitleText("Loading");
-        pd.setCancelable(false);
-        return pd;
+        SweetAlertDialog loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
+        loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DCB6"));
+        loadingDialog.setTitleText("Loading");
+        loadingDialog.setCancelable(false);
+        return loadingDialog;
     }
 
     // Rewards only when today is later than the stored check-in date.
-    private void handleDailyCheckIn(DocumentSnapshot documentSnapshot, Date date_, SimpleDateFormat sdf, SweetAlertDialog pd_) {
+    private void handleDailyCheckIn(DocumentSnapshot documentSnapshot, Date now, SimpleDateFormat sdf, SweetAlertDialog loadingDialog) {
         String storedDate = documentSnapshot.getString("date");
 
         try {
-            Date date2 = sdf.parse(storedDate);
-            Date formattedDate_ = sdf.parse(sdf.format(date_));
-            if (formattedDate_.after(date2)) {
-                rewardUserWithCoinsAndSpins(pd_);
+            Date lastCheckIn = sdf.parse(storedDate);
+            Date today = sdf.parse(sdf.format(now));
+            if (today.after(lastCheckIn)) {
+                rewardUserWithCoinsAndSpins(loadingDialog);
             } else {
-                showAlreadyRewardedDialog(pd_);
+                showAlreadyRewardedDialog(loadingDialog);
             }
         } catch (ParseException e) {
             e.printStackTrace();
-            pd_.dismiss();
+            loadingDialog.dismiss();
         }
     }
 
-    private void rewardUserWithCoinsAndSpins(SweetAlertDialog pd_) {
+    private void rewardUserWithCoinsAndSpins(SweetAlertDialog loadingDialog) {
         firestoreDataManager.db.collection("User Accounts")
                 .document(firestoreDataManager.getCurrentUserId())
                 .get()
-                .addOnSuccessListener(documentSnapshot -> applyRewardToAccount(pd_, documentSnapshot))
-                .addOnFailureListener(e -> showRewardError(pd_, e));
+                .addOnSuccessListener(documentSnapshot -> applyRewardToAccount(loadingDialog, documentSnapshot))
+                .addOnFailureListener(e -> showRewardError(loadingDialog, e));
     }
 
-    private void showAlreadyRewardedDialog(SweetAlertDialog pd_) {
-        showSuccessDialog(pd_, "You have already rewarded, Come back tomorrow", new SweetAlertClickListener(pd_, 0));
+    private void showAlreadyRewardedDialog(SweetAlertDialog loadingDialog) {
+        showSuccessDialog(loadingDialog, "You have already rewarded, Come back tomorrow", new SweetAlertClickListener(loadingDialog, 0));
     }
 
-    private void showSuccessDialog(SweetAlertDialog pd_, String message, SweetAlertDialog.OnSweetClickListener listener) {
-        pd_.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
-        pd_.setTitleText("Success");
-        pd_.setContentText(message);
-        pd_.setConfirmButton("Dismiss", listener);
-        pd_.show();
+    private void showSuccessDialog(SweetAlertDialog loadingDialog, String message, SweetAlertDialog.OnSweetClickListener listener) {
+        loadingDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+        loadingDialog.setTitleText("Success");
+        loadingDialog.setContentText(message);
+        loadingDialog.setConfirmButton("Dismiss", listener);
+        loadingDialog.show();
     }
 
-    private void showSystemBusyDialog(SweetAlertDialog pd_) {
-        pd_.changeAlertType(SweetAlertDialog.WARNING_TYPE);
-        pd_.setTitleText("System Busy");
-        pd_.setContentText("System is busy right now");
-        pd_.setConfirmButton("Dismiss", new SweetAlertClickListener(pd_, 1));
-        pd_.show();
+    private void showSystemBusyDialog(SweetAlertDialog loadingDialog) {
+        loadingDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
+        loadingDialog.setTitleText("System Busy");
+        loadingDialog.setContentText("System is busy right now");
+        loadingDialog.setConfirmButton("Dismiss", new SweetAlertClickListener(loadingDialog, 1));
+        loadingDialog.show();
     }
 
     private void loadCoins() {
@@ -139,9 +139,9 @@ public class CheckInActivity extends AppCompatActivity {
     }
 
     private void updateDailyCheckDate() {
-        SimpleDateFormat sdf_ = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
-        Calendar calendar_ = Calendar.getInstance();
-        String currentDate = sdf_.format(calendar_.getTime());
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
+        Calendar calendar = Calendar.getInstance();
+        String currentDate = sdf.format(calendar.getTime());
 
         HashMap dailyCheckData = MapFactory.hashMapOf("date", currentDate);
 
@@ -187,10 +187,10 @@ public class CheckInActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 playButtonClickSound();
-                SweetAlertDialog pd_ = createLoadingDialog();
-                pd_.show();
+                SweetAlertDialog loadingDialog = createLoadingDialog();
+                loadingDialog.show();
 
-                checkDailyRewardAvailable(pd_);
+                checkDailyRewardAvailable(loadingDialog);
             }
 
         });
@@ -211,29 +211,29 @@ public class CheckInActivity extends AppCompatActivity {
         });
 
     }
-    public static void handleRewardFailure(CheckInActivity activity, SweetAlertDialog pd_, Exception e) {
-        activity.showRewardError(pd_, e);
+    public static void handleRewardFailure(CheckInActivity activity, SweetAlertDialog loadingDialog, Exception e) {
+        activity.showRewardError(loadingDialog, e);
     }
-    public static void dismissSystemBusyDialog(SweetAlertDialog pd_, SweetAlertDialog sDialog) {
-        closeBusyDialog(pd_, sDialog);
+    public static void dismissSystemBusyDialog(SweetAlertDialog loadingDialog, SweetAlertDialog clickedDialog) {
+        closeBusyDialog(loadingDialog, clickedDialog);
     }
-    public static void onRewardDismissed(CheckInActivity activity, SweetAlertDialog pd_, SweetAlertDialog sDialog) {
-        activity.closeRewardDialog(pd_, sDialog);
+    public static void onRewardDismissed(CheckInActivity activity, SweetAlertDialog loadingDialog, SweetAlertDialog clickedDialog) {
+        activity.closeRewardDialog(loadingDialog, clickedDialog);
     }
-    public static void onRewardSnapshot(CheckInActivity activity, SweetAlertDialog pd_, DocumentSnapshot documentSnapshot) {
-        activity.applyRewardToAccount(pd_, documentSnapshot);
+    public static void onRewardSnapshot(CheckInActivity activity, SweetAlertDialog loadingDialog, DocumentSnapshot documentSnapshot) {
+        activity.applyRewardToAccount(loadingDialog, documentSnapshot);
     }
 
     public static void onLoadCoinsComplete(CheckInActivity activity, Task<DocumentSnapshot> task) {
         activity.onLoadCoins(task);
     }
 
-    public static void dismissAlreadyRewardedDialog(SweetAlertDialog pd_, SweetAlertDialog sDialog) {
-        closeRewardedDialog(pd_, sDialog);
+    public static void dismissAlreadyRewardedDialog(SweetAlertDialog loadingDialog, SweetAlertDialog clickedDialog) {
+        closeRewardedDialog(loadingDialog, clickedDialog);
     }
 
-    public static void onDailyCheckFailure(CheckInActivity activity, SweetAlertDialog pd_, Exception e) {
-        activity.showCheckFailure(pd_, e);
+    public static void onDailyCheckFailure(CheckInActivity activity, SweetAlertDialog loadingDialog, Exception e) {
+        activity.showCheckFailure(loadingDialog, e);
     }
 
     private void onLoadCoins(Task<DocumentSnapshot> task) {
@@ -245,27 +245,27 @@ public class CheckInActivity extends AppCompatActivity {
         }
     }
 
-    private void showRewardError(SweetAlertDialog pd_, Exception e) {
+    private void showRewardError(SweetAlertDialog loadingDialog, Exception e) {
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
-        pd_.dismiss();
+        loadingDialog.dismiss();
     }
 
-    private void closeRewardDialog(SweetAlertDialog pd_, SweetAlertDialog sDialog) {
-        pd_.dismissWithAnimation();
+    private void closeRewardDialog(SweetAlertDialog loadingDialog, SweetAlertDialog clickedDialog) {
+        loadingDialog.dismissWithAnimation();
         loadCoins();
     }
 
-    private static void closeRewardedDialog(SweetAlertDialog pd_, SweetAlertDialog sDialog) {
-        pd_.dismissWithAnimation();
+    private static void closeRewardedDialog(SweetAlertDialog loadingDialog, SweetAlertDialog clickedDialog) {
+        loadingDialog.dismissWithAnimation();
     }
 
-    private static void closeBusyDialog(SweetAlertDialog pd_, SweetAlertDialog sDialog) {
-        pd_.dismissWithAnimation();
+    private static void closeBusyDialog(SweetAlertDialog loadingDialog, SweetAlertDialog clickedDialog) {
+        loadingDialog.dismissWithAnimation();
     }
 
-    private void showCheckFailure(SweetAlertDialog pd_, Exception e) {
+    private void showCheckFailure(SweetAlertDialog loadingDialog, Exception e) {
         Toast.makeText(CheckInActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
-        pd_.dismiss();
+        loadingDialog.dismiss();
     }
 
     private void applyRewardToAccount(SweetAlertDialog pd_, DocumentSnapshot documentSnapshot) {

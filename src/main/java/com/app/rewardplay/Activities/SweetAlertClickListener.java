@@ -17,13 +17,13 @@ public final class SweetAlertClickListener implements SweetAlertDialog.OnSweetCl
     }
 
     @Override
-    public final void onClick(SweetAlertDialog sd) {
+    public final void onClick(SweetAlertDialog clickedDialog) {
         switch (kind) {
             case 0:
-                CheckInActivity.dismissAlreadyRewardedDialog(dialog, sd);
+                CheckInActivity.dismissAlreadyRewardedDialog(dialog, clickedDialog);
                 break;
             default:
-                CheckInActivity.dismissSystemBusyDialog(dialog, sd);
+                CheckInActivity.dismissSystemBusyDialog(dialog, clickedDialog);
                 break;
         }
     }
