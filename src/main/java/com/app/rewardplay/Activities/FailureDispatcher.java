@@ -23,7 +23,7 @@ public final class FailureDispatcher implements OnFailureListener {
     public final void onFailure(Exception e) {
         switch (kind) {
             case 0:
-                ((PromoCode) target).onApplyPromoFailed(e);
+                ((PromoCode) target).onPromoFetchFailed(e);
                 break;
             default:
                 FirestoreRepository.onUpdateCollectionsFailure((ResultCallback) target, e);

@@ -1,11 +1,13 @@
 package com.app.rewardplay.Activities;
 
+import com.app.rewardplay.GoogleAdsManager.AdCompleteCallback;
+
 /**
- * After the ad finishes, kind 0 applies the promo as started from creation, and any other kind
- * retries applying it.
+ * After the ad finishes, applies the promo: kind 0 follows the interstitial ad, and any other kind
+ * the rewarded ad.
  */
 public final class PromoAdCompleteListener
-        implements com.app.rewardplay.GoogleAdsManager.AdCompleteCallback {
+        implements AdCompleteCallback {
 
     public final PromoCode promo;
     public final int kind;
@@ -19,10 +21,10 @@ public final class PromoAdCompleteListener
     public void onAdComplete() {
         switch (kind) {
             case 0:
-                promo.onApplyPromoClickedFromCreate();
+                promo.applyPromoAfterInterstitial();
                 break;
             default:
-                promo.onApplyPromoRetry();
+                promo.applyPromoAfterRewardedAd();
                 break;
         }
     }

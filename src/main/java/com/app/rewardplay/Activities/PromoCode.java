@@ -163,8 +163,6 @@ public class PromoCode extends AppCompatActivity {
         binding.btnApplyPromo.setOnClickListener(new ViewClickDispatcher(this, 1));
     }
 
-    /* ===== Dispatcher handlers ===== */
-
     void onApplyPromoClicked(View view) {
         promoCode = binding.etPromoCode.getText().toString().trim().toUpperCase();
         if (!promoCode.isEmpty()) {
@@ -180,7 +178,7 @@ public class PromoCode extends AppCompatActivity {
         }
     }
 
-    void onApplyPromoClickedFromCreate() {
+    void applyPromoAfterInterstitial() {
         applyPromoCode(promoCode, 100);
     }
 
@@ -199,11 +197,11 @@ public class PromoCode extends AppCompatActivity {
         }
     }
 
-    void onApplyPromoFailed(Exception e) {
+    void onPromoFetchFailed(Exception e) {
         progressDialog.dismissDialog();
         sweetDialog.showDialog("Error fetching promo code", 1);
     }
-    void onApplyPromoRetry() {
+    void applyPromoAfterRewardedAd() {
         applyPromoCode(promoCode, 100);
     }
 }
