@@ -5,6 +5,7 @@ import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.app.rewardplay.Fragments.CoinsHistoryFragment;
+import com.app.rewardplay.Fragments.HistoryRefreshListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -29,26 +30,26 @@ public final class SnapshotSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onSuccess(Object result) {
         switch (kind) {
             // Kind 0 passes the check-in alert dialog on with the snapshot, so the handler can
             // update or close it.
             case 0: {
-                DocumentSnapshot snapshot = (DocumentSnapshot) o;
+                DocumentSnapshot snapshot = (DocumentSnapshot) result;
                 CheckInActivity activity = (CheckInActivity) target;
                 SweetAlertDialog alertDialog = (SweetAlertDialog) payload;
                 CheckInActivity.onRewardSnapshot(activity, alertDialog, snapshot);
                 break;
             }
             case 1: {
-                DocumentSnapshot snapshot = (DocumentSnapshot) o;
+                DocumentSnapshot snapshot = (DocumentSnapshot) result;
                 UserCheckListener listener = (UserCheckListener) target;
                 FirebaseUser user = (FirebaseUser) payload;
                 UserCheckListener.handleUserSnapshot(listener, user, snapshot);
                 break;
             }
             case 2: {
-                DocumentSnapshot snapshot = (DocumentSnapshot) o;
+                DocumentSnapshot snapshot = (DocumentSnapshot) result;
                 RedeemActivity activity = (RedeemActivity) target;
                 TextView noticeView = (TextView) payload;
                 RedeemActivity.applyNoticeText(activity, noticeView, snapshot);
@@ -58,16 +59,16 @@ public final class SnapshotSuccessListener implements OnSuccessListener {
                 // Kinds 3 and up all carry the SimpleDateFormat as payload and pass it straight
                 // through to their handler.
                 SimpleDateFormat format = (SimpleDateFormat) payload;
-                QuerySnapshot snapshot = (QuerySnapshot) o;
+                QuerySnapshot snapshot = (QuerySnapshot) result;
                 CoinsHistoryFragment fragment = (CoinsHistoryFragment) target;
                 CoinsHistoryFragment.handleHistoryLoaded(fragment, format, snapshot);
                 break;
             }
             case 4: {
                 SimpleDateFormat format = (SimpleDateFormat) payload;
-                QuerySnapshot snapshot = (QuerySnapshot) o;
-                com.app.rewardplay.Fragments.HistoryRefreshListener listener = (com.app.rewardplay.Fragments.HistoryRefreshListener) target;
-                com.app.rewardplay.Fragments.HistoryRefreshListener.handleRefreshLoaded(listener, format, snapshot);
+                QuerySnapshot snapshot = (QuerySnapshot) result;
+                HistoryRefreshListener listener = (HistoryRefreshListener) target;
+                HistoryRefreshListener.handleRefreshLoaded(listener, format, snapshot);
                 break;
             }
         }
