@@ -22,8 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class SplashActivity extends AppCompatActivity {
 
-    private ImageView imageView9;
-    private TextView rewardplay;
+    private ImageView logo;
+    private TextView appName;
     private ProgressBar integratedProgressBar;
     private TextView progressPercentage;
 
@@ -55,23 +55,23 @@ public class SplashActivity extends AppCompatActivity {
         AdManager.getInstance(this).preloadAds();
 
         // Initialize views
-        imageView9 = findViewById(ViewIds.imageView9);
-        rewardplay = findViewById(ViewIds.cashplaytext);
+        logo = findViewById(ViewIds.imageView9);
+        appName = findViewById(ViewIds.cashplaytext);
         integratedProgressBar = findViewById(ViewIds.integratedProgressBar);
         progressPercentage = findViewById(ViewIds.progressPercentage);
 
         // Set initial animations, once laid out: until then the views' heights are 0
-        imageView9.post(() -> {
-            ObjectAnimator anim1 = ObjectAnimator.ofFloat(imageView9, "translationY", -imageView9.getHeight(), 0);
-            anim1.setDuration(2000);
-            anim1.setInterpolator(new AccelerateDecelerateInterpolator());
-            anim1.start();
+        logo.post(() -> {
+            ObjectAnimator logoAnim = ObjectAnimator.ofFloat(logo, "translationY", -logo.getHeight(), 0);
+            logoAnim.setDuration(2000);
+            logoAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+            logoAnim.start();
 
-            ObjectAnimator anim2 = ObjectAnimator.ofFloat(rewardplay, "translationY", rewardplay.getHeight(), 0);
-            anim2.setDuration(2000);
-            anim2.setInterpolator(new AccelerateDecelerateInterpolator());
-            anim2.setStartDelay(500);
-            anim2.start();
+            ObjectAnimator nameAnim = ObjectAnimator.ofFloat(appName, "translationY", appName.getHeight(), 0);
+            nameAnim.setDuration(2000);
+            nameAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+            nameAnim.setStartDelay(500);
+            nameAnim.start();
         });
 
         // Delay for animations before showing progress bar
