@@ -152,8 +152,6 @@ public class QuizActivity extends AppCompatActivity {
         soundPool.release();
     }
 
-    /* ===== Dispatcher handlers ===== */
-
     private void generateQuestion() {
         Random random = new Random();
         int num1 = random.nextInt(20) + 1;  // Random number between 1 and 20
@@ -233,9 +231,8 @@ public class QuizActivity extends AppCompatActivity {
     private void checkAnswer(Button clickedButton, int selectedAnswer) {
         if (answered) return; // taps before the next question would spend more chances and credit again
         answered = true;
-        int userChoice = selectedAnswer;
 
-        if (userChoice == correctAnswer) {
+        if (selectedAnswer == correctAnswer) {
             soundPool.play(right, 1, 1, 0, 0, 1);
             result.setText("Correct!");
             result.setTextColor(Color.GREEN);
@@ -306,8 +303,6 @@ public class QuizActivity extends AppCompatActivity {
 
         Log.e("Functional","[EXIT] resetTimer2  in spin");
     }
-
-    /* ===== Firestore result helpers ===== */
 
     void handleResetTimerResult(Task<DocumentSnapshot> task) {
 
@@ -541,7 +536,7 @@ public class QuizActivity extends AppCompatActivity {
 
     }
 
-    // Pads the view by the system bar insets (type mask 7)
+    // Pads the view by the system bar insets
     private static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
         Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         v.setPadding(
