@@ -1,8 +1,10 @@
 package com.app.rewardplay.Activities;
 
+import com.app.rewardplay.GoogleAdsManager.AdCompleteCallback;
+
 // Shared ad-completion callback: kind 0 grants the quiz bonus, any other kind selects a redeem plan
 public final class MultiActionListener
-        implements com.app.rewardplay.GoogleAdsManager.AdCompleteCallback {
+        implements AdCompleteCallback {
 
     public final Object target;
     public final int code;
