@@ -24,17 +24,14 @@ public final class ImageGameClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                Dialog dialog = this.dialog;
                 ImageGameActivity.invokeCooldownExit(activity, dialog, v);
                 break;
             }
             case 1: {
-                Dialog dialog = this.dialog;
                 ImageGameActivity.invokeEndGameRetry(activity, dialog, v);
                 break;
             }
             default: {
-                Dialog dialog = this.dialog;
                 ImageGameActivity.invokeEndGameExit(activity, dialog, v);
                 break;
             }
