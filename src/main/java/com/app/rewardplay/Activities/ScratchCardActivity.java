@@ -17,6 +17,7 @@ import android.widget.Toast;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.app.rewardplay.GoogleAdsManager.AdManager;
 import com.app.rewardplay.Models.UserProfile;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -39,7 +40,7 @@ public class ScratchCardActivity extends AppCompatActivity {
     Dialog dialog;
     TextView wonCoins, betterLuck, again, youHave_text;
     TextView added;
-    com.app.rewardplay.GoogleAdsManager.AdManager adsManager;
+    AdManager adsManager;
     SweetAlertDialog dialog2;
     Button btnGetCoins;
     CountDownTimer timer,timer2;
@@ -88,7 +89,7 @@ public class ScratchCardActivity extends AppCompatActivity {
         dialog = new Dialog(this);
         dialog.setContentView(LayoutIds.flip_dialog);
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
         }
 
@@ -230,8 +231,7 @@ public class ScratchCardActivity extends AppCompatActivity {
         timer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                long remainingTime = millisUntilFinished;
-                binding.scratchTime.setText(String.valueOf("Wait for " + remainingTime / 1000 + " Sec."));
+                binding.scratchTime.setText(String.valueOf("Wait for " + millisUntilFinished / 1000 + " Sec."));
             }
 
             @Override
@@ -333,7 +333,7 @@ public class ScratchCardActivity extends AppCompatActivity {
         firestoreDataManager = new FirestoreRepository();
 
         // Initialize and show AdMob banner ad
-        adsManager = com.app.rewardplay.GoogleAdsManager.AdManager.getInstance(this);
+        adsManager = AdManager.getInstance(this);
         FrameLayout bannerAdContainer = findViewById(ViewIds.bannerAd);
         adsManager.showBannerAd(this, bannerAdContainer);
 
