@@ -13,25 +13,25 @@ public class RevealHandler implements ScratchView.IRevealListener {
         this.activity = activity;
     }
 
-    public static void runRevealedCoinsB(RevealHandler handler, int scratchedCoin) {
-        handler.onRevealedCoinsB(scratchedCoin);
+    public static void runAfterRewardedAd(RevealHandler handler, int scratchedCoin) {
+        handler.creditAfterRewardedAd(scratchedCoin);
     }
 
-    public static void runRevealedCoinsA(RevealHandler handler, int scratchedCoin) {
-        handler.onRevealedCoinsA(scratchedCoin);
+    public static void runAfterInterstitialAd(RevealHandler handler, int scratchedCoin) {
+        handler.creditAfterInterstitialAd(scratchedCoin);
     }
 
-    private void onRevealedCoinsA(int scratchedCoin) {
+    private void creditAfterInterstitialAd(int scratchedCoin) {
         activity.updateCoins(scratchedCoin);
     }
 
 
-    private void onRevealedCoinsB(int scratchedCoin) {
+    private void creditAfterRewardedAd(int scratchedCoin) {
         activity.updateCoins(scratchedCoin);
     }
 
     @Override
-    public void onRevealed(final ScratchView imageView) {
+    public void onRevealed(final ScratchView scratchView) {
         Random random = new Random();
         final int randomCoins = random.nextInt(20);
         activity.binding.scratchCoin.setText(randomCoins + "");
@@ -50,7 +50,7 @@ public class RevealHandler implements ScratchView.IRevealListener {
     }
 
     @Override
-    public void onRevealPercentChangedListener(ScratchView relScratchCardLayout, float percent) {
+    public void onRevealPercentChangedListener(ScratchView scratchView, float percent) {
         // Only logging currently; no action is taken on partial scratches.
         if (percent >= 0.8)
             Log.d("Reveal Percentage", "onRevealPercentChangedListner:" + String.valueOf(percent));

@@ -5,24 +5,24 @@ import com.app.rewardplay.GoogleAdsManager.AdCompleteCallback;
 public final class ScratchCardAdListener implements AdCompleteCallback {
     public final int mode;
 
-    public final RevealHandler scratchCardHost;
+    public final RevealHandler revealHandler;
 
-    public final int value ;
+    public final int scratchedCoin ;
 
-    public ScratchCardAdListener(RevealHandler scratchCardHost, int value, int mode) {
+    public ScratchCardAdListener(RevealHandler revealHandler, int scratchedCoin, int mode) {
         this.mode = mode;
-        this.scratchCardHost = scratchCardHost;
-        this.value = value;
+        this.revealHandler = revealHandler;
+        this.scratchedCoin = scratchedCoin;
     }
 
     @Override
     public final void onAdComplete() {
         switch (this.mode) {
             case 0:
-                RevealHandler.runRevealedCoinsA(this.scratchCardHost, this.value);
+                RevealHandler.runAfterInterstitialAd(this.revealHandler, this.scratchedCoin);
                 return;
             default:
-                RevealHandler.runRevealedCoinsB(this.scratchCardHost, this.value);
+                RevealHandler.runAfterRewardedAd(this.revealHandler, this.scratchedCoin);
         }
     }
 }
