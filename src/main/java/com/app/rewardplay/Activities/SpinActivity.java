@@ -89,16 +89,16 @@ public class SpinActivity extends AppCompatActivity {
         activity.handleLoadCoinsResult(task);
     }
 
-    public static void deliverSecondCashUpdate(SpinActivity activity, String cashUpdated) {
-        activity.relayCashUpdateSecond(cashUpdated);
+    public static void deliverCashAfterInterstitialAd(SpinActivity activity, String cashUpdated) {
+        activity.creditCashAfterInterstitialAd(cashUpdated);
     }
 
     public static void deliverStartCallResult(SpinActivity activity, Task task) {
         activity.handleStartCallResult(task);
     }
 
-    public static void deliverFirstCashUpdate(SpinActivity activity, String cashUpdated) {
-        activity.relayCashUpdateFirst(cashUpdated);
+    public static void deliverCashAfterRewardedAd(SpinActivity activity, String cashUpdated) {
+        activity.creditCashAfterRewardedAd(cashUpdated);
     }
 
 
@@ -382,11 +382,11 @@ public class SpinActivity extends AppCompatActivity {
         Log.i("Functional","[EXIT] updateCash in spin");
     }
 
-    private void relayCashUpdateFirst(String cashUpdated){
+    private void creditCashAfterRewardedAd(String cashUpdated){
         updateCoins(cashUpdated);
     }
 
-    private void relayCashUpdateSecond(String cashUpdated){
+    private void creditCashAfterInterstitialAd(String cashUpdated){
         updateCoins(cashUpdated);
     }
 

@@ -7,22 +7,22 @@ public final class SpinAdListener implements AdCompleteCallback {
 
     public final SpinActivity activity;
 
-    public final String message;
+    public final String cashUpdated;
 
-    public SpinAdListener(SpinActivity activity, String message, int mode) {
+    public SpinAdListener(SpinActivity activity, String cashUpdated, int mode) {
         this.mode = mode;
         this.activity = activity;
-        this.message = message;
+        this.cashUpdated = cashUpdated;
     }
 
     @Override
     public final void onAdComplete() {
         switch (this.mode) {
             case 0:
-                SpinActivity.deliverSecondCashUpdate(this.activity, this.message);
+                SpinActivity.deliverCashAfterInterstitialAd(this.activity, this.cashUpdated);
                 return;
             default:
-                SpinActivity.deliverFirstCashUpdate(this.activity, this.message);
+                SpinActivity.deliverCashAfterRewardedAd(this.activity, this.cashUpdated);
         }
     }
 }
