@@ -142,7 +142,7 @@ public class SpinActivity extends AppCompatActivity {
         WheelSlice c4 = new WheelSlice(); c4.topText = "9"; c4.secondaryText = "Coins"; c4.textColor = Color.parseColor("#212121"); c4.color = Color.parseColor("#eceff1"); data.add(c4);
         WheelSlice c5 = new WheelSlice(); c5.topText = "11"; c5.secondaryText = "Coins"; c5.textColor = Color.parseColor("#dc0000"); c5.color = Color.parseColor("#ffffff"); data.add(c5);
         WheelSlice c6 = new WheelSlice(); c6.topText = "13"; c6.secondaryText = "Coins"; c6.textColor = Color.parseColor("#212121"); c6.color = Color.parseColor("#eceff1"); data.add(c6);
-        WheelSlice c8 = new WheelSlice(); c8.topText = "0"; c8.secondaryText = "Coins"; c8.textColor = Color.parseColor("#008bff"); c8.color = Color.parseColor("#ffffff"); data.add(c8);
+        WheelSlice c7 = new WheelSlice(); c7.topText = "0"; c7.secondaryText = "Coins"; c7.textColor = Color.parseColor("#008bff"); c7.color = Color.parseColor("#ffffff"); data.add(c7);
 
         binding.wheelview.setData(data);
         binding.wheelview.setRound(5);
@@ -220,10 +220,10 @@ public class SpinActivity extends AppCompatActivity {
         Log.i("Functional","[EXIT] onStartCall in spin");
     }
 
-    private void handleStartCallResult(com.google.android.gms.tasks.Task task) {
-        if (task.isSuccessful() && task.getResult() != null && ((com.google.firebase.firestore.DocumentSnapshot) task.getResult()).exists()) {
+    private void handleStartCallResult(Task task) {
+        if (task.isSuccessful() && task.getResult() != null && ((DocumentSnapshot) task.getResult()).exists()) {
             // Get data from the document snapshot
-            com.google.firebase.firestore.DocumentSnapshot document = (com.google.firebase.firestore.DocumentSnapshot) task.getResult();
+            DocumentSnapshot document = (DocumentSnapshot) task.getResult();
             UserProfile user = document.toObject(UserProfile.class);
             int spins = user.getSpins();
             if (spins <= 0) {
@@ -239,9 +239,9 @@ public class SpinActivity extends AppCompatActivity {
         Log.i("Functional","[ENTER] resetTimer in spin");
         timer = new CountDownTimer(10000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 mp.stop();
-                String sDuration = String.valueOf("Please wait " + (l / 1000)+" Sec.");
+                String sDuration = String.valueOf("Please wait " + (millisUntilFinished / 1000)+" Sec.");
                 binding.spintimer.setText(sDuration);
                 binding.spinBtn.setEnabled(false);
             }
@@ -279,10 +279,10 @@ public class SpinActivity extends AppCompatActivity {
         Log.i("Functional","[EXIT] resetTimer2  in spin");
     }
 
-    private void handleResetTimerResult(com.google.android.gms.tasks.Task task) {
-        if (task.isSuccessful() && task.getResult() != null && ((com.google.firebase.firestore.DocumentSnapshot) task.getResult()).exists()) {
+    private void handleResetTimerResult(Task task) {
+        if (task.isSuccessful() && task.getResult() != null && ((DocumentSnapshot) task.getResult()).exists()) {
             // Get data from the document snapshot
-            com.google.firebase.firestore.DocumentSnapshot document = (com.google.firebase.firestore.DocumentSnapshot) task.getResult();
+            DocumentSnapshot document = (DocumentSnapshot) task.getResult();
             long storedTimestamp = document.getLong("time"); // Retrieve timestamp
             long currentTime = System.currentTimeMillis();
             long oneHourMillis = 60 * 60 * 1000; // 1 hour in milliseconds
@@ -292,10 +292,10 @@ public class SpinActivity extends AppCompatActivity {
                 // Start counting if 1 hour has not passed
                 timer2 = new CountDownTimer(remainingTime, 1000) {
                     @Override
-                    public void onTick(long l) {
+                    public void onTick(long millisUntilFinished) {
                         String sDuration = String.format("%02d:%02d",
-                                (int) (l / 60000),
-                                (int) (l / 1000 % 60));
+                                (int) (millisUntilFinished / 60000),
+                                (int) (millisUntilFinished / 1000 % 60));
 
                         binding.spintimer.setVisibility(View.VISIBLE);
                         binding.spintimer.setText(String.valueOf("Please Wait till " + sDuration));
@@ -392,15 +392,15 @@ public class SpinActivity extends AppCompatActivity {
 
     private void updateCoins(String cashUpdated){
         Log.i("Functional","[ENTER] updateCoins in spin");
-        int c = Integer.parseInt(cashUpdated);
+        int coins = Integer.parseInt(cashUpdated);
         updatedSpin = currentSpin - 1;
         if (updatedSpin<=0){
             updatedSpin=0;
-                wonCoins.setText(""+c);
+                wonCoins.setText(""+coins);
                 coinSound();
                 dialog.show();
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("coins", c);
+                map.put("coins", coins);
                 map.put("spins", updatedSpin);
                 firestoreDataManager.updateCollectionData(SpinActivity.this,"User Accounts", map, new ResultCallback() {
                     @Override
@@ -416,12 +416,12 @@ public class SpinActivity extends AppCompatActivity {
         }
         else {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("coins", c);
+            map.put("coins", coins);
             map.put("spins", updatedSpin);
             firestoreDataManager.updateCollectionData(SpinActivity.this,"User Accounts", map, new ResultCallback() {
                 @Override
                 public void onSuccess(String result) {
-                    Toast.makeText(SpinActivity.this, c + " Coins Added Successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SpinActivity.this, coins + " Coins Added Successfully", Toast.LENGTH_SHORT).show();
                     loadCoins();
                 }
                 @Override
@@ -429,7 +429,7 @@ public class SpinActivity extends AppCompatActivity {
                     Toast.makeText(SpinActivity.this, "Failed to update data!", Toast.LENGTH_SHORT).show();
                 }
             });
-            wonCoins.setText("" + c);
+            wonCoins.setText("" + coins);
             // Coin Sound and Dialog
             binding.spintimer.setVisibility(View.VISIBLE);
             coinSound();
