@@ -3,6 +3,7 @@ package com.app.rewardplay.Activities;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -71,7 +72,7 @@ public class ImageGameActivity extends BaseActivity {
     private Question currentQuestion;
     AdManager adsManager;
 
-    private int sound1, right, wrong;
+    private int gameOverSound, right, wrong;
 
 
 
@@ -331,7 +332,7 @@ public class ImageGameActivity extends BaseActivity {
 
     private void showEndGameDialog() {
         storeFinalScore(score);
-        soundPool.play(sound1, 1, 1, 0, 0, 1);
+        soundPool.play(gameOverSound, 1, 1, 0, 0, 1);
         Dialog dialog = new Dialog(this);
         dialog.setContentView(LayoutIds.game_over_dialog);
         Window window = dialog.getWindow();
@@ -391,8 +392,8 @@ public class ImageGameActivity extends BaseActivity {
     }
 
     private void soundPool() {
-        soundPool = new SoundPool(10, 3, 0);
-        sound1 = soundPool.load(this, RawIds.bit_sound, 1);
+        soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+        gameOverSound = soundPool.load(this, RawIds.bit_sound, 1);
         right = soundPool.load(this, RawIds.currect_sound, 1);
         wrong = soundPool.load(this, RawIds.wrong_sound, 1);
     }
@@ -403,7 +404,7 @@ public class ImageGameActivity extends BaseActivity {
         HashMap<String, Object> coinsData = new HashMap<>();
         coinsData.put("coins", finalScore);
 
-        ResultCallback callback1 = new ResultCallback() {
+        ResultCallback coinsCallback = new ResultCallback() {
             @Override
             public void onSuccess(String messageOrId) {
                 Toast.makeText(ImageGameActivity.this, finalScore + " Coins Updated Successfully", Toast.LENGTH_SHORT).show();
@@ -414,13 +415,13 @@ public class ImageGameActivity extends BaseActivity {
                 Log.i("checkGameEligibility", e.getMessage());
             }
         };
-        firestoreDataManager.updateCollectionData(this, "User Accounts",coinsData, callback1);
+        firestoreDataManager.updateCollectionData(this, "User Accounts",coinsData, coinsCallback);
 
         long currentTime = System.currentTimeMillis();
 
         HashMap<String, Object> lastPlayedData = new HashMap<>();
         lastPlayedData.put("time5", currentTime);
-        ResultCallback callback2 = new ResultCallback() {
+        ResultCallback lastPlayedCallback = new ResultCallback() {
             @Override
             public void onSuccess(String messageOrId) {
                 Log.i("checkGameEligibility", "Time Updated Successfully");
@@ -430,7 +431,7 @@ public class ImageGameActivity extends BaseActivity {
                 Log.i("checkGameEligibility", e.getMessage());
             }
         };
-        firestoreDataManager.updateCollectionData(this, "timer", lastPlayedData, callback2);
+        firestoreDataManager.updateCollectionData(this, "timer", lastPlayedData, lastPlayedCallback);
     }
 
     @Override
