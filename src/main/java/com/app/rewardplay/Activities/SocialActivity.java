@@ -46,7 +46,7 @@ public class SocialActivity extends AppCompatActivity {
     SocialBinding binding;
     FirebaseFirestore db;
     String imageName, link, title;
-    private static final int PICK_IMAGE = 1;
+    static final int PICK_IMAGE = 1;
 
 
 

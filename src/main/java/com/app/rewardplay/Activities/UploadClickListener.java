@@ -18,6 +18,6 @@ public class UploadClickListener implements View.OnClickListener {
     private void pickImage() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        activity.startActivityForResult(intent, 1);
+        activity.startActivityForResult(intent, SocialActivity.PICK_IMAGE);
     }
 }
