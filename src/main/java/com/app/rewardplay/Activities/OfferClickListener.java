@@ -18,7 +18,7 @@ public class OfferClickListener implements View.OnClickListener {
     }
 
     private void openLinkAndReenable(View rootview){
-        activity.checkRewardedAdReady(rootview, activity.link);
+        activity.openOfferLink(rootview, activity.link);
         // enable the button after 3 seconds (3000 milliseconds)
         Handler handler=new Handler();
         handler.postDelayed(new DelayedEnableTask(this), 3000);

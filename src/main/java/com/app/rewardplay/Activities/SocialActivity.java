@@ -128,10 +128,10 @@ public class SocialActivity extends AppCompatActivity {
                     dialog.show();
 
                     Drawable defaultDrawable = binding.uploadedImageView.getDrawable();
-                    Drawable newImageView = getResources().getDrawable(DrawableIds.ss_preview);
+                    Drawable previewDrawable = getResources().getDrawable(DrawableIds.ss_preview);
 
                     if (defaultDrawable != null && defaultDrawable.getConstantState() != null
-                        && defaultDrawable.getConstantState().equals(newImageView.getConstantState()))
+                        && defaultDrawable.getConstantState().equals(previewDrawable.getConstantState()))
                     {Toast.makeText(SocialActivity.this, "Please upload Screenshot to get coins", Toast.LENGTH_SHORT).show();
                 }
                     else {
@@ -148,14 +148,14 @@ public class SocialActivity extends AppCompatActivity {
                                 boolean telegramstatus = documentSnapshot.getBoolean("telegramStatus");
 
                                 if (imageName.equals("youtube")) {
-                                    redirect(youtubestatus, imageName, "youtubeStatus");
+                                    claimBonus(youtubestatus, imageName, "youtubeStatus");
                                 }
                                 else if (imageName.equals("telegram")) {
-                                    redirect(telegramstatus, imageName, "telegramStatus");
+                                    claimBonus(telegramstatus, imageName, "telegramStatus");
                                 }
                                 else if (imageName.equals("whatsapp")) {
                                     // Accounts hold no whatsappStatus until the first claim: missing means unclaimed
-                                    redirect(Boolean.TRUE.equals(documentSnapshot.getBoolean("whatsappStatus")), imageName, "whatsappStatus");
+                                    claimBonus(Boolean.TRUE.equals(documentSnapshot.getBoolean("whatsappStatus")), imageName, "whatsappStatus");
                                 }
 
                             }
@@ -173,7 +173,7 @@ public class SocialActivity extends AppCompatActivity {
         });
     }
 
-    final void checkRewardedAdReady(View rootview, String offerLink) {
+    final void openOfferLink(View rootview, String offerLink) {
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(offerLink));
         rootview.getContext().startActivity(intent);
@@ -187,7 +187,7 @@ public class SocialActivity extends AppCompatActivity {
         dialog2.setCancelable(false);
     }
 
-    private void redirect(Boolean status, String imageName, String statusType) {
+    private void claimBonus(Boolean status, String imageName, String statusType) {
 
         if (status) {
             dialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
