@@ -131,14 +131,14 @@ public class RedeemActivity extends BaseActivity {
         }
     }
 
-    public static void handleRedeemResult(RedeemActivity activity, Handler handler,  Runnable runnable,
+    public static void handleRedeemResult(RedeemActivity activity, Handler handler,  Runnable underProcessNotice,
                                           SweetAlertDialog dialog, Task<Void> task) {
-        activity.handleRedeemResultTask(handler, runnable, dialog, task);
+        activity.handleRedeemResultTask(handler, underProcessNotice, dialog, task);
     }
 
-    private void handleRedeemResultTask(Handler handler, Runnable runnable, SweetAlertDialog dialog, Task<Void> task) {
+    private void handleRedeemResultTask(Handler handler, Runnable underProcessNotice, SweetAlertDialog dialog, Task<Void> task) {
         // 1. Task completed hote hi timeout rokein
-        handler.removeCallbacks(runnable);
+        handler.removeCallbacks(underProcessNotice);
 
         // 2. UI ko dismiss aur update karein
         dialog.dismiss();
@@ -225,18 +225,18 @@ public class RedeemActivity extends BaseActivity {
     }
 
     final void uploadRedeemReq(String paymentMethod, int redeemAmount) {
-        SweetAlertDialog sweetDialog = new SweetAlertDialog(RedeemActivity.this, SweetAlertDialog.PROGRESS_TYPE);
-        sweetDialog.setTitleText("Processing your request...");
-        sweetDialog.setCancelable(false);
-        sweetDialog.show();
+        SweetAlertDialog progressDialog = new SweetAlertDialog(RedeemActivity.this, SweetAlertDialog.PROGRESS_TYPE);
+        progressDialog.setTitleText("Processing your request...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
 
         int amount = Integer.parseInt(edtAmount.getText().toString());
         String upiId = edtNumber.getText().toString();
         uId = firestoreDataManager.getCurrentUserId();
 
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat currentDate = new SimpleDateFormat("dd-MM-yy");
-        String date = currentDate.format(calendar.getTime());
+        SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yy");
+        String date = dateFormatter.format(calendar.getTime());
 
         RedeemRequest redeemRequest = new RedeemRequest(paymentMethod, upiId, "false", date, name, amount, uId);
 
@@ -268,13 +268,13 @@ public class RedeemActivity extends BaseActivity {
 
                         final Handler handler = new Handler(Looper.getMainLooper());
                         // Shows the "under process" notice if the commit takes too long
-                        Runnable r = () -> showRequestUnderProcess(RedeemActivity.this, sweetDialog);
-                        handler.postDelayed(r, 15000);
+                        Runnable underProcessNotice = () -> showRequestUnderProcess(RedeemActivity.this, progressDialog);
+                        handler.postDelayed(underProcessNotice, 15000);
 
-                        batch.commit().addOnCompleteListener(taskResult -> RedeemActivity.handleRedeemResult(this, handler, r, sweetDialog, taskResult));
+                        batch.commit().addOnCompleteListener(taskResult -> RedeemActivity.handleRedeemResult(this, handler, underProcessNotice, progressDialog, taskResult));
 
                     } else {
-                        sweetDialog.dismiss();
+                        progressDialog.dismiss();
                         new SweetAlertDialog(RedeemActivity.this, SweetAlertDialog.ERROR_TYPE)
                                 .setTitleText("Transaction Failed")
                                 .setContentText("Not enough coins to redeem.")
@@ -282,11 +282,11 @@ public class RedeemActivity extends BaseActivity {
                                 .show();
                     }
                 } else {
-                    sweetDialog.dismiss();
+                    progressDialog.dismiss();
                     this.sweetDialog.showDialogWithContext("Transaction Failed", "User data not found.", SweetAlertDialog.ERROR_TYPE);
                 }
             } else {
-                sweetDialog.dismiss();
+                progressDialog.dismiss();
                 this.sweetDialog.showDialogWithContext("Transaction Failed", "Failed to fetch user data. Please try again.", SweetAlertDialog.ERROR_TYPE);
             }
         });
