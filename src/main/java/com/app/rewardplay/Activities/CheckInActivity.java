@@ -24,7 +24,7 @@ import app.res.DrawableIds;
 import app.res.RawIds;
 import app.res.ViewIds;
 
-import callbacks.AdCallback;
+import callbacks.RewardConfirmListener;
 import listeners.FirestoreFetchListener;
 import util.MapFactory;
 
@@ -268,7 +268,7 @@ public class CheckInActivity extends AppCompatActivity {
         loadingDialog.dismiss();
     }
 
-    private void applyRewardToAccount(SweetAlertDialog pd_, DocumentSnapshot documentSnapshot) {
+    private void applyRewardToAccount(SweetAlertDialog loadingDialog, DocumentSnapshot documentSnapshot) {
         UserProfile profile = documentSnapshot.toObject(UserProfile.class);
         int updatedCoins = profile.getCoins() + 20;
         int updatedSpins = profile.getSpins() + 1;
@@ -280,9 +280,9 @@ public class CheckInActivity extends AppCompatActivity {
                 // The date, the success and the history only once the reward is stored
                 .addOnSuccessListener(unused -> {
                     updateDailyCheckDate();
-                    showSuccessDialog(pd_, "You got 20 Coins & 1 Spins", new AdCallback(4, this, pd_));
+                    showSuccessDialog(loadingDialog, "You got 20 Coins & 1 Spins", new RewardConfirmListener(4, this, loadingDialog));
                     addCoinsHistory();
                 })
-                .addOnFailureListener(e -> showRewardError(pd_, e));
+                .addOnFailureListener(e -> showRewardError(loadingDialog, e));
     }
 }

@@ -20,7 +20,7 @@ import app.firestore.FirestoreRepository;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
-import app.util.MapFactory;
+import util.MapFactory;
 
 import com.app.rewardplay.Dialogs.SweetAlertHelper;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -306,10 +306,10 @@ public class LoginActivity extends AppCompatActivity{
 
         if (task.isSuccessful()) {
             String deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-            Map<String, Object> map = MapFactory.of(
+            Map<String, Object> deviceData = MapFactory.hashMapOf(
                     "uid", uid
             );
-            firestoreDataManager.db.collection("deviceIds").document(deviceId).set(map);
+            firestoreDataManager.db.collection("deviceIds").document(deviceId).set(deviceData);
             // Proceed to the app
             Intent intent = new Intent(activity, MainActivity.class);
             // MainActivity shows the referral dialog from these extras
@@ -349,10 +349,10 @@ public class LoginActivity extends AppCompatActivity{
             }
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.DAY_OF_MONTH, -1);
-            Map<String, Object> map1 = MapFactory.of(
+            Map<String, Object> dailyCheckData = MapFactory.hashMapOf(
                     "date", new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(calendar.getTime())
             );
-            firestoreDataManager.db.collection("Daily Check").document(uid).set(map1);
+            firestoreDataManager.db.collection("Daily Check").document(uid).set(dailyCheckData);
             long currentTime = System.currentTimeMillis();
             Map<String, Object> timeData = new HashMap<>();
             timeData.put("time", currentTime);

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentTransaction;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import app.text.StringFormatter;
 import app.update.InAppUpdateHelper;
 import app.validation.DeviceValidator;
 import app.validation.ValidationCallback;
@@ -135,8 +134,8 @@ public class MainActivity extends AppCompatActivity {
     private void showReferralDialog(String referCode, int referCoins) {
         if (referCode != null){
             AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Light_Dialog);
-            String message = StringFormatter.concat(referCoins
-                    ,"You have received", " coins for using a friend referral code!");
+            String message = "You have received " + referCoins
+                    + " coins for using a friend referral code!";
             builder.setMessage(message);
             ReferralOkListener okListener = new ReferralOkListener(this);
             builder.setPositiveButton("OK", okListener);

@@ -29,7 +29,6 @@ import com.squareup.picasso.Picasso;
 import app.binding.SocialBinding;
 import app.res.DrawableIds;
 import app.res.ViewIds;
-import util.StringFormatter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -225,7 +224,7 @@ public class SocialActivity extends AppCompatActivity {
                             String formattedDate = dateFormatter.format(calendar.getTime());
 
                             // Create a new RewardRecord instance
-                            RewardRecord reward = new RewardRecord(coins , StringFormatter.withSuffix(imageName, " Bonus"), formattedDate);
+                            RewardRecord reward = new RewardRecord(coins , imageName + " Bonus", formattedDate);
 
                             // Add the new document to the "History" sub-collection under the current user's document
                             FirebaseFirestore.getInstance().collection("Coins History")

@@ -30,7 +30,6 @@ import app.res.ColorIds;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import util.StringFormatter;
 
 import com.app.rewardplay.Activities.SocialActivity;
 import com.app.rewardplay.Dialogs.ProgressDialog2;
@@ -178,7 +177,7 @@ public class HomeFragment extends Fragment {
             if (marqueeText.length() > 0) {
                 String messageText = marqueeText.toString();
                 if (messageText.length() < 100) {
-                    messageText = StringFormatter.concat(messageText, messageText, messageText);
+                    messageText = messageText + messageText + messageText;
                 }
                 binding.marqueeMessage.setText(messageText);
                 binding.marqueeMessage.setVisibility(View.VISIBLE);
