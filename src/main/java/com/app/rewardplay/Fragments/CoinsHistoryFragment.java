@@ -27,6 +27,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -94,8 +95,8 @@ public class CoinsHistoryFragment extends Fragment {
     }
 
     public static int compareByDate(
-        SimpleDateFormat sdf, RewardRecord object, RewardRecord object1) {
-      return compareDatesByFormat(sdf, object, object1);
+        SimpleDateFormat sdf, RewardRecord first, RewardRecord second) {
+      return compareDatesByFormat(sdf, first, second);
     }
 
     /**
@@ -105,13 +106,11 @@ public class CoinsHistoryFragment extends Fragment {
      */
     private static int compareDatesByFormat(
         SimpleDateFormat sdf,
-        RewardRecord object1,
-        RewardRecord object2) {
+        RewardRecord first,
+        RewardRecord second) {
       try {
-        String object1Date = object1.getDate();
-        String object2Date = object2.getDate();
-        java.util.Date date1 = sdf.parse(object1Date);
-        java.util.Date date2 = sdf.parse(object2Date);
+        Date date1 = sdf.parse(first.getDate());
+        Date date2 = sdf.parse(second.getDate());
         return date2.compareTo(date1);
       } catch (ParseException e) {
         e.printStackTrace();

@@ -20,20 +20,20 @@ public final class HistorySortComparator implements Comparator<Object> {
   }
 
   @Override
-  public final int compare(Object action, Object another) {
+  public final int compare(Object first, Object second) {
     switch (sortMode) {
       case 0:
         return CoinsHistoryFragment.compareByDate(
-            dateFormat, (RewardRecord) action, (RewardRecord) another);
+            dateFormat, (RewardRecord) first, (RewardRecord) second);
       case 1:
         return HistoryRefreshListener.compareByDate(
-            dateFormat, (RewardRecord) action, (RewardRecord) another);
+            dateFormat, (RewardRecord) first, (RewardRecord) second);
       case 2:
         return HistoryFragment.compareByDate(
-            dateFormat, (RedeemRequest) action, (RedeemRequest) another);
+            dateFormat, (RedeemRequest) first, (RedeemRequest) second);
       default:
         return WithdrawalRefreshListener.compareByDate(
-            dateFormat, (RedeemRequest) action, (RedeemRequest) another);
+            dateFormat, (RedeemRequest) first, (RedeemRequest) second);
     }
   }
 }
