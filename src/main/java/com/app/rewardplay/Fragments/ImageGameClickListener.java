@@ -17,8 +17,8 @@ public class ImageGameClickListener implements View.OnClickListener {
         homeFragment.adsManager.showInterstitialAd(homeFragment.getActivity(), new ads.AdCallback(this, 21));
     }
 
-    public static void runImageGameClick(ImageGameClickListener imageGameCLickListener) {
-        imageGameCLickListener.openImageGameActivity();
+    public static void runImageGameClick(ImageGameClickListener imageGameClickListener) {
+        imageGameClickListener.openImageGameActivity();
     }
 
     private void openImageGameActivity() {
