@@ -54,7 +54,7 @@ public class ProfileFragment extends Fragment {
     FirebaseUser user;
     String referCode;
     Uri imageUri;
-    Dialog newDialog;
+    Dialog loadingDialog;
     GoogleSignInClient mGoogleSignInClient;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -79,9 +79,9 @@ public class ProfileFragment extends Fragment {
         mGoogleSignInClient = GoogleSignIn.getClient(getActivity(), mGoogleSignInOptions);
         // The loading dialog opens before the fetch starts. Only loadUserData closes it, once the
         // read has answered, whether or not the profile document exists.
-        newDialog = new Dialog(getContext());
-        newDialog.setContentView(LayoutIds.loading_dialog);
-        newDialog.show();
+        loadingDialog = new Dialog(getContext());
+        loadingDialog.setContentView(LayoutIds.loading_dialog);
+        loadingDialog.show();
         loadUserData();
 
         binding.termsAndConditions.setOnClickListener(v->{
@@ -174,8 +174,8 @@ public class ProfileFragment extends Fragment {
                 referCode = userProfile.getReferCode();
                 Picasso.get().load(userProfile.getProfile()).placeholder(DrawableIds.user).into(binding.userProfile);
             }
-            newDialog.dismiss();
-        }).addOnFailureListener(e -> newDialog.dismiss());
+            loadingDialog.dismiss();
+        }).addOnFailureListener(e -> loadingDialog.dismiss());
     }
 
     /**
