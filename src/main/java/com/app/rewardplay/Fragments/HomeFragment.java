@@ -163,8 +163,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void applyMarqueeMessages(Task task) {
-        boolean shouldShow = task.isSuccessful() && task.getResult() != null;
-        if (shouldShow) {
+        if (task.isSuccessful() && task.getResult() != null) {
             StringBuilder marqueeText = new StringBuilder();
             for (DocumentSnapshot document : ((QuerySnapshot) task.getResult()).getDocuments()) {
                 if (document.exists()) {
@@ -204,7 +203,7 @@ public class HomeFragment extends Fragment {
     private void applyUserData(Task task) {
         if (task.isSuccessful() && task.getResult() != null && ((DocumentSnapshot) task.getResult()).exists()) {
             progressDialog.dismissDialog();
-            UserProfile userProfile = (UserProfile) ((DocumentSnapshot) task.getResult()).toObject(UserProfile.class);
+            UserProfile userProfile = ((DocumentSnapshot) task.getResult()).toObject(UserProfile.class);
             binding.profilename.setText(userProfile.getName());
             binding.email.setText(userProfile.getEmail());
             binding.bal.setText("" + userProfile.getCoins());
