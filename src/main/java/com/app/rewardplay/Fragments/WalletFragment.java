@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.WalletBinding;
@@ -44,7 +45,7 @@ public class WalletFragment extends Fragment {
         // Tab titles come from the pager adapter's page titles.
         tabLayout.setupWithViewPager(viewPager);
         // The child fragment manager is used because the pages are nested inside this fragment.
-        WalletPagerAdapter walletPagerAdapter = new WalletPagerAdapter(getChildFragmentManager(),1);
+        WalletPagerAdapter walletPagerAdapter = new WalletPagerAdapter(getChildFragmentManager(),FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // Tab order follows insertion order, with Transactions first and Withdrawals second.
         walletPagerAdapter.addFragment(new CoinsHistoryFragment(),"Transactions");
         walletPagerAdapter.addFragment(new HistoryFragment(),"Withdrawals");
