@@ -184,11 +184,11 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
         }
         SweetAlertDialog loadingDialog = showLoadingDialog(activity, "Loading Ad...");
         // Start of RewardRunnable's 60-second wait.
-        long endTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new RewardRunnable(AdManager.this, loadingDialog
-                       ,activity,callback,endTime,handler));
+        handler.post(new RewardRunnable(this, loadingDialog
+                       ,activity,callback,startTime,handler));
     }
     // for app open ads
     @Override
