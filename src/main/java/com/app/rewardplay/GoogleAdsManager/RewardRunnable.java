@@ -6,7 +6,6 @@ import android.util.Log;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
@@ -35,7 +34,7 @@ public class RewardRunnable implements Runnable {
             loadingDialog.dismiss();
             adManager.rewardedAd.setFullScreenContentCallback(new RewardDismissCallback(this));
             // The callback fires only when the user earns the reward, not on show or dismissal.
-            adManager.rewardedAd.show(activity, (OnUserEarnedRewardListener) rewardItem -> notifyReward(callback, rewardItem));
+            adManager.rewardedAd.show(activity, rewardItem -> notifyReward(callback, rewardItem));
         } else {
             if (System.currentTimeMillis() - startTime < 60000) { // 1 minute
                 // Reposts itself on the same handler until the ad appears or the window ends.
