@@ -47,13 +47,13 @@ public class CoinHistoryAdapter extends RecyclerView.Adapter<CoinHistoryAdapter.
     public void onBindViewHolder(CoinHistoryViewHolder holder, int position) {
 
 
-        RewardRecord obj = list.get(position);
-        int coins = obj.getCoins();
-        String title = obj.getTitle();
-        String date = obj.getDate();
-        holder.binding.title.setText(obj.getTitle());
-        holder.binding.date.setText(obj.getDate());
-        holder.binding.historyCoins.setText(String.valueOf(obj.getCoins()));
+        RewardRecord rewardRecord = list.get(position);
+        int coins = rewardRecord.getCoins();
+        String title = rewardRecord.getTitle();
+        String date = rewardRecord.getDate();
+        holder.binding.title.setText(rewardRecord.getTitle());
+        holder.binding.date.setText(rewardRecord.getDate());
+        holder.binding.historyCoins.setText(String.valueOf(rewardRecord.getCoins()));
     }
 
     public static class CoinHistoryViewHolder extends RecyclerView.ViewHolder {

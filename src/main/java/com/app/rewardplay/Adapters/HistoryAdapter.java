@@ -39,14 +39,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     @Override
     public void onBindViewHolder(HistoryAdapter.HistoryViewHolder holder, int position) {
 
-        RedeemRequest obj = list.get(position);
+        RedeemRequest redeemRequest = list.get(position);
 
-        String status = obj.getStatus();
-        int coins = obj.getCoins();
-        String payment_method = obj.getPaymentMethod();
-        holder.binding.payMethod.setText(obj.getPaymentMethod());
-        holder.binding.paymentDt.setText(obj.getPaymentDetails());
-        holder.binding.date.setText(obj.getDate());
+        String status = redeemRequest.getStatus();
+        int coins = redeemRequest.getCoins();
+        String payment_method = redeemRequest.getPaymentMethod();
+        holder.binding.payMethod.setText(redeemRequest.getPaymentMethod());
+        holder.binding.paymentDt.setText(redeemRequest.getPaymentDetails());
+        holder.binding.date.setText(redeemRequest.getDate());
 
         // Coins convert at 0.001 each, e.g. 1200 coins give 1.2.
         double earn = coins * 0.001;

@@ -45,13 +45,13 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
     public void onBindViewHolder(PaymentAdapter.PaymentViewHolder holder, int position) {
 
 
-        RewardBadge obj = list.get(position);
+        RewardBadge rewardBadge = list.get(position);
         // Concatenating with an empty string makes a String, so setText treats the value as text
         // rather than as a resource id.
-        holder.binding.btnWithd.setText("" + obj.getCoins());
+        holder.binding.btnWithd.setText("" + rewardBadge.getCoins());
         // getIcon must return a drawable resource id.
-        holder.binding.paymentIcon.setImageResource(obj.getIcon());
-        holder.binding.rupeetext.setText(String.valueOf(obj.getRupeetext()));
+        holder.binding.paymentIcon.setImageResource(rewardBadge.getIcon());
+        holder.binding.rupeetext.setText(String.valueOf(rewardBadge.getRupeetext()));
 
         // An ordinary click is sent to onLongClick; no long press is involved.
         holder.binding.upiCard.setOnClickListener(new View.OnClickListener() {
