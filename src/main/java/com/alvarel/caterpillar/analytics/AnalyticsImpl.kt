@@ -29,7 +29,7 @@ class AnalyticsImpl(
     private val repo: EventStore,
     networkRepository: ApiEventRepository,
     private val sharedPrefHelper: SharedPrefHelper,
-    private val workerManager: WorkManager,
+    private val workManager: WorkManager,
     alarmManager: AlarmManager,
 ) : IAnalytics {
     private val scope = CoroutineScope(Dispatchers.IO)
@@ -95,13 +95,13 @@ class AnalyticsImpl(
         logEventInternal(key, bundle)
 
         // Look up the current state of the unique sync job
-        val works: WorkInfo? = workerManager.getWorkInfoById(WorkerIds.uniqueSyncJobUuid()).get()
-        val state = works?.state
+        val workInfo: WorkInfo? = workManager.getWorkInfoById(WorkerIds.uniqueSyncJobUuid()).get()
+        val state = workInfo?.state
         // A missing job counts as no state; the sync request is enqueued only then or when the
         // job has finished.
         if (state == null || state.isFinished) {
             syncRequest?.let { request ->
-                workerManager.beginUniqueWork("483eec74-29f4-11ee-be56-0242ac120002", ExistingWorkPolicy.KEEP, request).enqueue()
+                workManager.beginUniqueWork("483eec74-29f4-11ee-be56-0242ac120002", ExistingWorkPolicy.KEEP, request).enqueue()
             }
         }
     }
