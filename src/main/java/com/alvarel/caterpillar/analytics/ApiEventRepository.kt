@@ -11,9 +11,9 @@ class ApiEventRepository(private val retrofitClient: ApiClient) : EventRepositor
         // The coroutine stays suspended until the wrapped ResumeCallback resumes it with success
         // or failure.
         return suspendCancellableCoroutine { continuation ->
-            val reversedJson = event.toReversedJson()
+            val signature = event.toSignature()
             retrofitClient.apiService.postEvent(
-                reversedJson,
+                signature,
                 event.toEncodedJson().toRequestBody("text/plain".toMediaTypeOrNull())
             ).enqueue(
                 RetryCallback(
@@ -29,12 +29,12 @@ class ApiEventRepository(private val retrofitClient: ApiClient) : EventRepositor
         request: AppendBatchRequest
     ): JobResult {
         return suspendCancellableCoroutine { continuation ->
-            var (encodedJson, encodedPayload) = PayloadBuilder.build(appKey, request.toJson2())
+            val (signature, encodedPayload) = PayloadBuilder.build(appKey, request.toJson())
             // a null value is sent as JSON null
             val payload = JsonObject()
             payload.addProperty("payload", encodedPayload)
             retrofitClient.apiService.postPayload(
-                encodedJson,
+                signature,
                 appKey,
                 payload.toString().toRequestBody("text/plain".toMediaTypeOrNull())
             ).enqueue(

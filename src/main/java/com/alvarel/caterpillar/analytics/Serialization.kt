@@ -2,14 +2,14 @@ package com.alvarel.caterpillar.analytics
 
 import com.google.gson.Gson
 
-internal fun AppendBatchRequest.toJson2(): String {
+internal fun AppendBatchRequest.toJson(): String {
     return Gson().toJson(this)
 }
 
 /**
  * Gives the MD5 string reversed, taken over the same JSON that toEncodedJson encodes.
  */
-internal fun AppendBatchRequestV0.toReversedJson(): String {
+internal fun AppendBatchRequestV0.toSignature(): String {
     return Gson().toJson(this)
         .md5Hash()
         .reversed()
