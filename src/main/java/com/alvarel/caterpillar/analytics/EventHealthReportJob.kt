@@ -11,15 +11,15 @@ class EventHealthReportJob(
 
     override suspend fun doJob(): JobResult {
         // Metadata values are strings, so a duration of 1500 is sent as "1500".
-        val durationMap = Pair("duration", duration.toString())
+        val durationParam = Pair("duration", duration.toString())
         // Any result other than JobSuccess is reported as "failure".
-        val resultMap = Pair("result", if (result is JobResult.JobSuccess) "success" else "failure")
+        val resultParam = Pair("result", if (result is JobResult.JobSuccess) "success" else "failure")
         val honeyCombSignal = HoneycombSignal(
             event = "event_health_report",
             sid = "",
             params = mapOf(
-                durationMap,
-                resultMap
+                durationParam,
+                resultParam
             )
         )
 
