@@ -1,6 +1,7 @@
 package com.alvarel.caterpillar.analytics
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.ads.identifier.AdvertisingIdClient
 import androidx.concurrent.futures.await
@@ -36,9 +37,9 @@ suspend fun newDeviceLog(context : Context, canCollectAdvId: Boolean, advIdHolde
     // Manufacturer and model are joined by a single hyphen.
     val model = "${Build.MANUFACTURER}-${Build.MODEL}"
     val os = Build.VERSION.RELEASE
-    val versionCode = Build.VERSION.SDK_INT
+    val sdkInt = Build.VERSION.SDK_INT
     return DeviceLog(
-        osVersion = versionCode.toFloat(),
+        osVersion = sdkInt.toFloat(),
         advId = advId,
         dm = model,
         os = os
@@ -52,7 +53,7 @@ suspend fun getCreateSessionRequest(context: Context, canCollectAdvId: Boolean, 
     val geoInfo = GeoLog(
         timezone = TimeZone.getDefault().displayName,
     )
-    val packageInfo = context.packageManager.getPackageInfo(context.packageName, 1)
+    val packageInfo = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES)
     val versionNumber = packageInfo.versionCode
     val versionName = packageInfo.versionName
     val packageName = context.packageName
@@ -62,12 +63,10 @@ suspend fun getCreateSessionRequest(context: Context, canCollectAdvId: Boolean, 
         versionName = versionName,
         packageName = packageName,
     )
-    val sessionInfo = SessionInfo.CreateSessionRequestFactory.create(
+    return SessionInfo.CreateSessionRequestFactory.create(
         sdkToken = sdkToken,
         deviceInfo = deviceInfo,
         geoInfo = geoInfo,
         appInfo = appInfo,
     )
-
-    return sessionInfo
 }
