@@ -3,7 +3,6 @@ package com.alvarel.caterpillar.analytics.implementation.scheduled_reader
 import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
 import com.google.gson.reflect.TypeToken
-import com.alvarel.caterpillar.analytics.ApiEventRepository
 import com.alvarel.caterpillar.analytics.AppendBatchRequest
 import com.alvarel.caterpillar.analytics.AppendBatchRequestV0
 import com.alvarel.caterpillar.analytics.BatchedEventDao
@@ -19,9 +18,8 @@ internal class BatchedEventJob(
     private val record: BatchedEventRecord,
     private val dao: BatchedEventDao,
     private val sessionInfo: SessionInfo,
-    repo: ApiEventRepository
+    private val repo: EventRepository
 ) : HealthReportable {
-    private val repo: EventRepository = repo
 
     /**
      * One id per job instance is sent as both the request uuid and the batch id argument, so both
