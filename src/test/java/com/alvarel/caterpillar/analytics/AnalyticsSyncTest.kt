@@ -40,8 +40,6 @@ class AnalyticsSyncTest {
         server.shutdown()
     }
 
-    // --- jobs ---
-
     @Test
     fun loggedEventsReachTheServerAndLeaveTheTable() {
         val analytics = AnalyticsTestSupport.initialize(app)
