@@ -16,6 +16,9 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * Drives in-app updates. It checks for an update, starts a flexible or immediate flow, and offers
@@ -62,12 +65,12 @@ public class InAppUpdateHelper {
 
     private void onCheckUpdateInfo(AppUpdateInfo appUpdateInfo) {
         // 2: an update is available
-        if (appUpdateInfo.updateAvailability() == 2) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             // Flexible (type 0) is tried first. Immediate (type 1) is used only when no flexible
             // intent is offered. With neither available, nothing starts.
-            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(0).build())) {
+            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build())) {
                 startFlexibleUpdate(appUpdateInfo);
-            } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(1).build())) {
+            } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build())) {
                 startImmediateUpdate(appUpdateInfo);
             }
         }
@@ -77,9 +80,9 @@ public class InAppUpdateHelper {
         Log.d("InAppUpdateManager", "Install State: " + state.installStatus());
         int installStatus = state.installStatus();
         // 11: the update has been downloaded
-        if (installStatus == 11) {
+        if (installStatus == InstallStatus.DOWNLOADED) {
             showSnackbarForCompleteUpdate();
-        } else if (installStatus == 4) {
+        } else if (installStatus == InstallStatus.INSTALLED) {
             unregisterInstallStateListener();
         }
     }
@@ -87,7 +90,7 @@ public class InAppUpdateHelper {
     private void onResumeUpdateInfo(AppUpdateInfo appUpdateInfo) {
         // Covers a download that finished while the activity was paused, so the restart prompt
         // still appears on resume.
-        if (appUpdateInfo.installStatus() == 11) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             showSnackbarForCompleteUpdate();
         }
     }
@@ -110,7 +113,7 @@ public class InAppUpdateHelper {
             appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
                     activity,
-                    AppUpdateOptions.newBuilder(0).build(),
+                    AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build(),
                     FLEXIBLE_UPDATE_REQUEST_CODE);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
@@ -130,7 +133,7 @@ public class InAppUpdateHelper {
             appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
                     activity,
-                    AppUpdateOptions.newBuilder(1).build(),
+                    AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build(),
                     FLEXIBLE_UPDATE_REQUEST_CODE);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
