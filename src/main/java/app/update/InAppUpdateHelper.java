@@ -1,7 +1,6 @@
 package app.update;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.IntentSender;
 import android.util.Log;
 import android.view.View;
@@ -26,15 +25,14 @@ import com.google.android.play.core.install.model.UpdateAvailability;
  */
 public class InAppUpdateHelper {
     // Both flows pass it; onActivityResult does not look at the result.
-    private static final int FLEXIBLE_UPDATE_REQUEST_CODE = 1001;
+    private static final int UPDATE_REQUEST_CODE = 1001;
     private final Activity activity;
     private final AppUpdateManager appUpdateManager;
     private InstallStateUpdatedListener installStateUpdatedListener;
 
     public InAppUpdateHelper(Activity activity) {
-        Context context = activity;
         this.activity = activity;
-        this.appUpdateManager = AppUpdateManagerFactory.create(context);
+        this.appUpdateManager = AppUpdateManagerFactory.create(activity);
         initializeListener();
     }
 
@@ -114,14 +112,13 @@ public class InAppUpdateHelper {
                     appUpdateInfo,
                     activity,
                     AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build(),
-                    FLEXIBLE_UPDATE_REQUEST_CODE);
+                    UPDATE_REQUEST_CODE);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
             Log.e("InAppUpdateManager", "Failed to start flexible update", e);
         }
         // Registration runs after the launch attempt whether or not launching threw.
-        InstallStateUpdatedListener listener = this.installStateUpdatedListener;
-        appUpdateManager.registerListener(listener);
+        appUpdateManager.registerListener(installStateUpdatedListener);
     }
 
     /**
@@ -134,7 +131,7 @@ public class InAppUpdateHelper {
                     appUpdateInfo,
                     activity,
                     AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build(),
-                    FLEXIBLE_UPDATE_REQUEST_CODE);
+                    UPDATE_REQUEST_CODE);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
             Log.e("InAppUpdateManager", "Failed to start immediate update", e);
@@ -150,9 +147,8 @@ public class InAppUpdateHelper {
     }
 
     private void unregisterInstallStateListener() {
-        InstallStateUpdatedListener listener = this.installStateUpdatedListener;
-        if (listener != null) {
-            appUpdateManager.unregisterListener(listener);
+        if (installStateUpdatedListener != null) {
+            appUpdateManager.unregisterListener(installStateUpdatedListener);
         }
     }
 
