@@ -10,19 +10,19 @@ public final class CommitSuccessListener implements OnSuccessListener {
     public final int mode;
     public final ResultCallback callback;
 
-    public CommitSuccessListener(ResultCallback resultCallback, int i) {
-        this.mode = i;
+    public CommitSuccessListener(ResultCallback resultCallback, int mode) {
+        this.mode = mode;
         this.callback = resultCallback;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.mode) {
             case 0:
-                FirestoreRepository.onUpdateCollectionsSuccess(this.callback, (Void) obj);
+                FirestoreRepository.onUpdateCollectionsSuccess(this.callback, (Void) result);
                 return;
             default:
-                FirestoreRepository.onBatchCommitSuccess(this.callback, (Void) obj);
+                FirestoreRepository.onBatchCommitSuccess(this.callback, (Void) result);
                 return;
         }
     }

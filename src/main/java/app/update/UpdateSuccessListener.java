@@ -15,15 +15,15 @@ public final class UpdateSuccessListener implements OnSuccessListener {
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // Index 0 goes to the resume handler. Any other value, including the 1 used by
         // checkForAppUpdate, goes to the update-check handler.
         switch (this.callbackIndex) {
             case 0:
-                InAppUpdateHelper.dispatchResume(this.helper, (AppUpdateInfo) obj);
+                InAppUpdateHelper.dispatchResume(this.helper, (AppUpdateInfo) result);
                 return;
             default:
-                InAppUpdateHelper.dispatchCheckUpdate(this.helper, (AppUpdateInfo) obj);
+                InAppUpdateHelper.dispatchCheckUpdate(this.helper, (AppUpdateInfo) result);
                 return;
         }
     }
