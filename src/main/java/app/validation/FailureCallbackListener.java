@@ -4,11 +4,11 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 // Reports a failed Firestore task to the callback; the kind selects the message.
 public final class FailureCallbackListener implements OnFailureListener {
-    public final int callbackKind;
+    public final int kind;
     public final ValidationCallback callback;
 
     public FailureCallbackListener(ValidationCallback callback, int kind) {
-        this.callbackKind = kind;
+        this.kind = kind;
         this.callback = callback;
     }
 
@@ -16,7 +16,7 @@ public final class FailureCallbackListener implements OnFailureListener {
     public final void onFailure(Exception exception) {
         // Kind 0 reports a failed registration write; every other kind reports a failed device
         // check.
-        switch (this.callbackKind) {
+        switch (this.kind) {
             default:
                 DeviceValidator.failDeviceCheck(this.callback, exception);
                 return;
