@@ -80,9 +80,9 @@ public class FirestoreRepository {
     /**
      * Handles modal button action to initiate a dialog dismissal and retry attempt.
      */
-    public static void onRetryClicked(FirestoreRepository repo, Supplier<WriteBatch> batch, Context context, ResultCallback callback, SweetAlertDialog dialog) {
+    public static void onRetryClicked(FirestoreRepository repo, Supplier<WriteBatch> batches, Context context, ResultCallback callback, SweetAlertDialog dialog) {
         dialog.dismissWithAnimation();
-        repo.attemptCommit(batch, context, callback, 3);
+        repo.attemptCommit(batches, context, callback, 3);
     }
 
     /**
@@ -108,19 +108,19 @@ public class FirestoreRepository {
      * Retries the given number of times before showing an error dialog.
      * A batch is spent by its first commit, even a failed one, so each attempt commits a fresh one.
      */
-    private void attemptCommit(Supplier<WriteBatch> batch, Context context, ResultCallback callback, int retries) {
-        batch.get().commit()
+    private void attemptCommit(Supplier<WriteBatch> batches, Context context, ResultCallback callback, int retries) {
+        batches.get().commit()
                 .addOnSuccessListener(new CommitSuccessListener(callback, 1))
                 .addOnFailureListener(e -> {
                     if (retries > 0) {
                         // Retry silently in background
-                        attemptCommit(batch, context, callback, retries - 1);
+                        attemptCommit(batches, context, callback, retries - 1);
                     } else {
                         SweetAlertDialog pDialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
                         pDialog.setTitleText("Update Failed");
                         pDialog.setContentText("Failed to update data. Please check your connection and try again.");
                         pDialog.setConfirmText("Retry");
-                        pDialog.setConfirmClickListener(sweetAlertDialog -> onRetryClicked(this, batch, context, callback, sweetAlertDialog));
+                        pDialog.setConfirmClickListener(sweetAlertDialog -> onRetryClicked(this, batches, context, callback, sweetAlertDialog));
                         pDialog.setCancelText("Cancel");
                         pDialog.setCancelClickListener(new CancelClickListener());
                         pDialog.show();
