@@ -51,12 +51,12 @@ public abstract class ThemeOverlayUtils {
     // overlay values.
     a = context.obtainStyledAttributes(attrs, ANDROID_THEME_ATTRS);
     // The android:theme value takes precedence over the second attribute if both exist.
-    int topLevelResId = a.getResourceId(0, 0);
-    int notInlinedResId = a.getResourceId(1, 0);
+    int themeResId = a.getResourceId(0, 0);
+    int fallbackThemeResId = a.getResourceId(1, 0);
     a.recycle();
-    topLevelResId = topLevelResId != 0 ? topLevelResId : notInlinedResId;
-    if (topLevelResId != 0) {
-      wrappedContext.getTheme().applyStyle(topLevelResId, true);
+    themeResId = themeResId != 0 ? themeResId : fallbackThemeResId;
+    if (themeResId != 0) {
+      wrappedContext.getTheme().applyStyle(themeResId, true);
     }
     return wrappedContext;
   }
