@@ -40,7 +40,7 @@ public class DeviceValidator {
         final String userId = firebaseUser.getUid();
 
         // The Android ID is the document key, so each device has at most one document.
-        final String deviceId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
+        final String deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         final DocumentReference reference = FirebaseFirestore
                 .getInstance()
