@@ -1,7 +1,6 @@
 package app.update;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.IntentSender;
 import android.util.Log;
 import android.view.View;
@@ -16,6 +15,9 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * Drives in-app updates. It checks for an update, starts a flexible or immediate flow, and offers
@@ -23,15 +25,14 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
  */
 public class InAppUpdateHelper {
     // Both flows pass it; onActivityResult does not look at the result.
-    private static final int FLEXIBLE_UPDATE_REQUEST_CODE = 1001;
+    private static final int UPDATE_REQUEST_CODE = 1001;
     private final Activity activity;
     private final AppUpdateManager appUpdateManager;
     private InstallStateUpdatedListener installStateUpdatedListener;
 
     public InAppUpdateHelper(Activity activity) {
-        Context context = activity;
         this.activity = activity;
-        this.appUpdateManager = AppUpdateManagerFactory.create(context);
+        this.appUpdateManager = AppUpdateManagerFactory.create(activity);
         initializeListener();
     }
 
@@ -62,12 +63,12 @@ public class InAppUpdateHelper {
 
     private void onCheckUpdateInfo(AppUpdateInfo appUpdateInfo) {
         // 2: an update is available
-        if (appUpdateInfo.updateAvailability() == 2) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             // Flexible (type 0) is tried first. Immediate (type 1) is used only when no flexible
             // intent is offered. With neither available, nothing starts.
-            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(0).build())) {
+            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build())) {
                 startFlexibleUpdate(appUpdateInfo);
-            } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(1).build())) {
+            } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build())) {
                 startImmediateUpdate(appUpdateInfo);
             }
         }
@@ -77,9 +78,9 @@ public class InAppUpdateHelper {
         Log.d("InAppUpdateManager", "Install State: " + state.installStatus());
         int installStatus = state.installStatus();
         // 11: the update has been downloaded
-        if (installStatus == 11) {
+        if (installStatus == InstallStatus.DOWNLOADED) {
             showSnackbarForCompleteUpdate();
-        } else if (installStatus == 4) {
+        } else if (installStatus == InstallStatus.INSTALLED) {
             unregisterInstallStateListener();
         }
     }
@@ -87,7 +88,7 @@ public class InAppUpdateHelper {
     private void onResumeUpdateInfo(AppUpdateInfo appUpdateInfo) {
         // Covers a download that finished while the activity was paused, so the restart prompt
         // still appears on resume.
-        if (appUpdateInfo.installStatus() == 11) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             showSnackbarForCompleteUpdate();
         }
     }
@@ -110,15 +111,14 @@ public class InAppUpdateHelper {
             appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
                     activity,
-                    AppUpdateOptions.newBuilder(0).build(),
-                    FLEXIBLE_UPDATE_REQUEST_CODE);
+                    AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build(),
+                    UPDATE_REQUEST_CODE);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
             Log.e("InAppUpdateManager", "Failed to start flexible update", e);
         }
         // Registration runs after the launch attempt whether or not launching threw.
-        InstallStateUpdatedListener listener = this.installStateUpdatedListener;
-        appUpdateManager.registerListener(listener);
+        appUpdateManager.registerListener(installStateUpdatedListener);
     }
 
     /**
@@ -130,8 +130,8 @@ public class InAppUpdateHelper {
             appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
                     activity,
-                    AppUpdateOptions.newBuilder(1).build(),
-                    FLEXIBLE_UPDATE_REQUEST_CODE);
+                    AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build(),
+                    UPDATE_REQUEST_CODE);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
             Log.e("InAppUpdateManager", "Failed to start immediate update", e);
@@ -147,9 +147,8 @@ public class InAppUpdateHelper {
     }
 
     private void unregisterInstallStateListener() {
-        InstallStateUpdatedListener listener = this.installStateUpdatedListener;
-        if (listener != null) {
-            appUpdateManager.unregisterListener(listener);
+        if (installStateUpdatedListener != null) {
+            appUpdateManager.unregisterListener(installStateUpdatedListener);
         }
     }
 
