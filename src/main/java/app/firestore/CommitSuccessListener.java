@@ -7,17 +7,17 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Notifies the provided ResultCallback when the batch is committed.
  */
 public final class CommitSuccessListener implements OnSuccessListener {
-    public final int mode;
+    public final int kind;
     public final ResultCallback callback;
 
-    public CommitSuccessListener(ResultCallback resultCallback, int mode) {
-        this.mode = mode;
+    public CommitSuccessListener(ResultCallback resultCallback, int kind) {
+        this.kind = kind;
         this.callback = resultCallback;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object result) {
-        switch (this.mode) {
+        switch (this.kind) {
             case 0:
                 FirestoreRepository.onUpdateCollectionsSuccess(this.callback, (Void) result);
                 return;

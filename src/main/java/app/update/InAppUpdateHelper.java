@@ -62,7 +62,6 @@ public class InAppUpdateHelper {
     }
 
     private void onCheckUpdateInfo(AppUpdateInfo appUpdateInfo) {
-        // 2: an update is available
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             // Flexible (type 0) is tried first. Immediate (type 1) is used only when no flexible
             // intent is offered. With neither available, nothing starts.
@@ -77,7 +76,6 @@ public class InAppUpdateHelper {
     private void onInstallStateChanged(InstallState state) {
         Log.d("InAppUpdateManager", "Install State: " + state.installStatus());
         int installStatus = state.installStatus();
-        // 11: the update has been downloaded
         if (installStatus == InstallStatus.DOWNLOADED) {
             showSnackbarForCompleteUpdate();
         } else if (installStatus == InstallStatus.INSTALLED) {
@@ -98,7 +96,7 @@ public class InAppUpdateHelper {
     }
 
     /**
-     * The result arrives asynchronously through UpdateSuccessListener index 1. A failed task
+     * The result arrives asynchronously through UpdateSuccessListener kind 1. A failed task
      * triggers no handler here.
      */
     public void checkForAppUpdate() {
@@ -153,7 +151,7 @@ public class InAppUpdateHelper {
     }
 
     /**
-     * Uses callback index 0 to re-check for a finished download each time the activity resumes.
+     * Uses UpdateSuccessListener kind 0 to re-check for a finished download each time the activity resumes.
      */
     public void onResume() {
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateSuccessListener(this, 0));

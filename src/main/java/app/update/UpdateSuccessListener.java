@@ -6,11 +6,11 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 public final class UpdateSuccessListener implements OnSuccessListener {
 
-    public final int callbackIndex;
+    public final int kind;
     public final InAppUpdateHelper helper;
 
-    public UpdateSuccessListener(InAppUpdateHelper inAppUpdateHelper, int callbackIndex) {
-        this.callbackIndex = callbackIndex;
+    public UpdateSuccessListener(InAppUpdateHelper inAppUpdateHelper, int kind) {
+        this.kind = kind;
         this.helper = inAppUpdateHelper;
     }
 
@@ -18,7 +18,7 @@ public final class UpdateSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object result) {
         // Index 0 goes to the resume handler. Any other value, including the 1 used by
         // checkForAppUpdate, goes to the update-check handler.
-        switch (this.callbackIndex) {
+        switch (this.kind) {
             case 0:
                 InAppUpdateHelper.dispatchResume(this.helper, (AppUpdateInfo) result);
                 return;

@@ -35,11 +35,11 @@ import androidx.appcompat.app.AppCompatActivity;
 public class MainActivity extends AppCompatActivity {
     AdManager adsManager;
     BottomNavigationView bottomNavigationView;
-    private InAppUpdateHelper inAppUpdateManager;
+    private InAppUpdateHelper inAppUpdateHelper;
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        inAppUpdateManager.onActivityResult(requestCode, resultCode);
+        inAppUpdateHelper.onActivityResult(requestCode, resultCode);
     }
 
     @Override
@@ -54,8 +54,8 @@ public class MainActivity extends AppCompatActivity {
         NotificationService notificationService = new NotificationService(this);
         notificationService.checkNotificationPermission(this);
         bottomNavigationView=findViewById(ViewIds.bnView);
-        inAppUpdateManager = new InAppUpdateHelper(this);
-        inAppUpdateManager.checkForAppUpdate();
+        inAppUpdateHelper = new InAppUpdateHelper(this);
+        inAppUpdateHelper.checkForAppUpdate();
         bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
@@ -123,12 +123,12 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onResume(){
         super.onResume();
-        inAppUpdateManager.onResume();
+        inAppUpdateHelper.onResume();
     }
 
     @Override
     public void onDestroy() {
-        inAppUpdateManager.onDestroy();
+        inAppUpdateHelper.onDestroy();
         super.onDestroy();
     }
     private void showReferralDialog(String referCode, int referCoins) {

@@ -3,21 +3,21 @@ package com.app.rewardplay.Activities;
 import com.app.rewardplay.GoogleAdsManager.AdCompleteCallback;
 
 public final class ScratchCardAdListener implements AdCompleteCallback {
-    public final int mode;
+    public final int kind;
 
     public final RevealHandler revealHandler;
 
     public final int scratchedCoin ;
 
-    public ScratchCardAdListener(RevealHandler revealHandler, int scratchedCoin, int mode) {
-        this.mode = mode;
+    public ScratchCardAdListener(RevealHandler revealHandler, int scratchedCoin, int kind) {
+        this.kind = kind;
         this.revealHandler = revealHandler;
         this.scratchedCoin = scratchedCoin;
     }
 
     @Override
     public final void onAdComplete() {
-        switch (this.mode) {
+        switch (this.kind) {
             case 0:
                 RevealHandler.runAfterInterstitialAd(this.revealHandler, this.scratchedCoin);
                 return;

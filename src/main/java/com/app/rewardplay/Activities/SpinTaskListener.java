@@ -4,18 +4,18 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 public final class SpinTaskListener implements OnCompleteListener {
-    public final int mode;
+    public final int kind;
 
     public final SpinActivity activity;
 
-    public SpinTaskListener(SpinActivity activity, int mode) {
-        this.mode = mode;
+    public SpinTaskListener(SpinActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final void onComplete(Task task) {
-        switch (this.mode) {
+        switch (this.kind) {
             case 0:
                 SpinActivity.deliverCoinsResult(this.activity, task);
                 return;

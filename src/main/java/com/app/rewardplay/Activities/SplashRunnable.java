@@ -1,18 +1,18 @@
 package com.app.rewardplay.Activities;
 
 public final class SplashRunnable implements Runnable {
-    public final int mode;
+    public final int kind;
 
     public final SplashActivity activity;
 
-    public SplashRunnable(SplashActivity activity, int mode) {
-        this.mode = mode;
+    public SplashRunnable(SplashActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final void run() {
-        switch (this.mode) {
+        switch (this.kind) {
             case 0:
                 SplashActivity.deliverSplashDelay(this.activity);
                 return;
