@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
@@ -24,7 +25,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import app.base.BaseActivity;
 import app.firestore.FirestoreRepository;
 import app.firestore.ResultCallback;
 import app.res.DrawableIds;
@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-public class ImageGameActivity extends BaseActivity {
+public class ImageGameActivity extends AppCompatActivity {
 
 
     private final int MAX_QUESTIONS = 10;

@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.BaseActivity;
 import app.binding.ActivityRedeemBinding;
 import app.firestore.FirestoreRepository;
 import app.res.DrawableIds;
@@ -45,7 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-public class RedeemActivity extends BaseActivity {
+public class RedeemActivity extends AppCompatActivity {
     ActivityRedeemBinding binding;
 
     ArrayList<RewardBadge> list;
