@@ -2,6 +2,7 @@ package com.app.rewardplay.Dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -30,7 +31,7 @@ public class RewardDialog {
 
         if (dialog.getWindow() != null) {
             // Colour 0 is transparent, so only the flip_dialog layout's own shape shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.setCancelable(false);
     }
